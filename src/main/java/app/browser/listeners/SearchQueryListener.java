@@ -1,0 +1,20 @@
+package app.browser.listeners;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.browser.state.FileAdapter;
+
+public class SearchQueryListener implements SearchView.l_2 {
+
+	/**
+	 * Adapter the query listener works on; set once by the constructor.
+	 */
+	public FileAdapter target;
+
+	public SearchQueryListener(FileAdapter target) {
+		this.target = target;
+
+	}
+
+
+}

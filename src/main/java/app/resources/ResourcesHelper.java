@@ -1,0 +1,94 @@
+package app.resources;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.TypedValue;
+
+import e0.c_2;
+import e0.g_2;
+
+import java.util.WeakHashMap;
+
+import l.p0_2;
+
+@SuppressLint("RestrictedAPI")
+public final class ResourcesHelper {
+    /**
+     * Caches lists per resources-and-theme key and per id. An entry is reused only while the
+     * resources' configuration is unchanged.
+     */
+    public static ColorStateList loadColorStateList(Context context, int id) {
+        // reading the field initializes its class
+        Object lock = d0.a_2.a;
+        Resources resources = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        g_2.b_2 key = new g_2.b_2(resources, theme);
+        ColorStateList cached = null;
+        // look up a cached list that still matches the current configuration
+        synchronized (g_2.c) {
+            SparseArray<g_2.a_2> entries = g_2.b.get(key);
+            if (entries != null && entries.size() > 0) {
+                g_2.a_2 entry = entries.get(id);
+                if (entry != null) {
+                    if (entry.b.equals(resources.getConfiguration())) {
+                        cached = entry.a;
+                    } else {
+                        // A stale entry is dropped so the list is reloaded below.
+                        entries.remove(id);
+                    }
+                }
+            }
+        }
+        if (cached != null) {
+            return cached;
+        }
+        TypedValue value = g_2.a.get();
+        if (value == null) {
+            value = new TypedValue();
+            g_2.a.set(value);
+        }
+        // With resolveRefs true, references are followed, so type is the final value's type.
+        resources.getValue(id, value, true);
+        ColorStateList list = null;
+        // plain color values are not inflated from XML
+        if (value.type < TypedValue.TYPE_FIRST_COLOR_INT || value.type > TypedValue.TYPE_LAST_COLOR_INT) {
+            XmlResourceParser xml = resources.getXml(id);
+            try {
+                list = c_2.a(resources, xml, theme);
+            } catch (Exception e) {
+                Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            }
+        }
+        // Only lists inflated here are cached. Framework results are returned uncached.
+        if (list != null) {
+            synchronized (g_2.c) {
+                WeakHashMap<g_2.b_2, SparseArray<g_2.a_2>> caches = g_2.b;
+                SparseArray<g_2.a_2> entries = caches.get(key);
+                if (entries == null) {
+                    entries = new SparseArray<>();
+                    caches.put(key, entries);
+                }
+                // The current configuration is stored with the entry and compared on the next
+                // lookup.
+                entries.append(id, new g_2.a_2(list, key.a.getConfiguration()));
+            }
+            return list;
+        }
+        // The theme-aware overload needs API 23, and older levels ignore the theme.
+        if (Build.VERSION.SDK_INT >= 23) {
+            return resources.getColorStateList(id, theme);
+        }
+        return resources.getColorStateList(id);
+    }
+
+    public static Drawable loadDrawable(Context context, int id) {
+        return p0_2.d().f(context, id);
+    }
+}

@@ -1,0 +1,20 @@
+package server.ui;
+
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Only the scroll view is kept, and the ServerScreen argument is not stored.
+ */
+public class ScrollToBottomTask implements Runnable {
+    public final NestedScrollView scrollView;
+
+    public ScrollToBottomTask(ServerScreen serverScreen, NestedScrollView scrollView) {
+        this.scrollView = scrollView;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        scrollView.i(130);
+    }
+
+}
