@@ -24,7 +24,7 @@ public class RewardDispatcher
 
     /**
      * The reward goes to rewardHandler as a message whose data holds "tools_reward" =
-     * rewardAmount. On the adManager2 path, RewardShowListener sends it instead.
+     * rewardAmount. On the storageHelper path, RewardShowListener sends it instead.
      */
     public void showRewardAd(final Handler rewardHandler, final int rewardAmount)
     {
@@ -34,24 +34,24 @@ public class RewardDispatcher
 
         // Only the highest loaded tier counts, so the checks run high to low. For example, high
         // and low both loaded gives 10.
-        if(activity.adManager2.rewardedHighLoaded)
+        if(activity.storageHelper.rewardedHighLoaded)
             unityEcpm = 10;
-        else if(activity.adManager2.rewardedMedLoaded)
+        else if(activity.storageHelper.rewardedMedLoaded)
             unityEcpm = 5;
-        else if(activity.adManager2.rewardedLowLoaded)
+        else if(activity.storageHelper.rewardedLowLoaded)
             unityEcpm = 1;
-        else if(activity.adManager2.rewardedLoaded)
+        else if(activity.storageHelper.rewardedLoaded)
             unityEcpm = 0.5;
-        if(activity.adManager.secondRewarded!=null)
+        if(activity.adsManager.secondRewarded!=null)
             admobEcpm = 10;
-        else if(activity.adManager.thirdRewarded!=null)
+        else if(activity.adsManager.thirdRewarded!=null)
             admobEcpm = 5;
-        else if(activity.adManager.fourthRewarded!=null)
+        else if(activity.adsManager.fourthRewarded!=null)
             admobEcpm = 1;
-        else if(activity.adManager.firstRewarded!=null)
+        else if(activity.adsManager.firstRewarded!=null)
             admobEcpm = 0.5;
-        interstitialTmp = activity.adManager.getInterstitialValue();
-        double unityInterstitial = activity.adManager2.getLoadedValue();
+        interstitialTmp = activity.adsManager.getInterstitialValue();
+        double unityInterstitial = activity.storageHelper.getLoadedValue();
 
         // An interstitial wins when its score is at least both rewarded scores. With nothing
         // loaded anywhere, every score is 0, so this branch runs and the reward is granted at
@@ -72,36 +72,36 @@ public class RewardDispatcher
             return;
         }
 
-        // Ties go to adManager.
+        // Ties go to adsManager.
         if(admobEcpm==unityEcpm)
-            activity.adManager.showRewardedAd(rewardHandler,rewardAmount);
+            activity.adsManager.showRewardedAd(rewardHandler,rewardAmount);
         else if(admobEcpm > unityEcpm)
-            activity.adManager.showRewardedAd(rewardHandler,rewardAmount);
+            activity.adsManager.showRewardedAd(rewardHandler,rewardAmount);
         else
         {
             // RewardShowListener reads these two fields on completion, so they must be set before
             // UnityAds.show.
-            activity.adManager2.rewardHandler = rewardHandler;
-            activity.adManager2.rewardAmount = rewardAmount;
-            activity.adManager2.activity.rewardDispatcher.adShowing = false;
+            activity.storageHelper.rewardHandler = rewardHandler;
+            activity.storageHelper.rewardAmount = rewardAmount;
+            activity.storageHelper.activity.commandSender.adShowing = false;
             // If the SDK is not initialized, nothing is shown and no reward is sent.
             if(UnityAds.isInitialized())
             {
                 IUnityAdsShowListener adShowListener =
-                        activity.adManager2.new RewardShowListener();
+                        activity.storageHelper.new RewardShowListener();
                 // Same order as the scoring above, so the placement shown is the one that produced
                 // unityEcpm.
-                if(activity.adManager2.rewardedHighLoaded)
-                    UnityAds.show(activity.adManager2.activity,
+                if(activity.storageHelper.rewardedHighLoaded)
+                    UnityAds.show(activity.storageHelper.activity,
                             "Rewarded_Android_Unity_High", adShowListener);
-                else if(activity.adManager2.rewardedMedLoaded)
-                    UnityAds.show(activity.adManager2.activity,
+                else if(activity.storageHelper.rewardedMedLoaded)
+                    UnityAds.show(activity.storageHelper.activity,
                             "Rewarded_Android_Unity_Med", adShowListener);
-                else if(activity.adManager2.rewardedLowLoaded)
-                    UnityAds.show(activity.adManager2.activity,
+                else if(activity.storageHelper.rewardedLowLoaded)
+                    UnityAds.show(activity.storageHelper.activity,
                             "Rewarded_Android_Unity_Low", adShowListener);
-                else if(activity.adManager2.rewardedLoaded)
-                    UnityAds.show(activity.adManager2.activity,
+                else if(activity.storageHelper.rewardedLoaded)
+                    UnityAds.show(activity.storageHelper.activity,
                             "Rewarded_Android", adShowListener);
             }
         }
@@ -113,18 +113,18 @@ public class RewardDispatcher
      */
     public void showInterstitial()
     {
-        double unityEcpm = activity.adManager2.getLoadedValue();
-        double admobEcpm = activity.adManager.getInterstitialValue();
+        double unityEcpm = activity.storageHelper.getLoadedValue();
+        double admobEcpm = activity.adsManager.getInterstitialValue();
 
         if(admobEcpm==0&&unityEcpm==0)
             return;
 
-        // Ties go to adManager.
+        // Ties go to adsManager.
         if(admobEcpm==unityEcpm)
-            activity.adManager.showInterstitial();
+            activity.adsManager.showInterstitial();
         else if(unityEcpm>admobEcpm)
         {
-            AdManager2 unityManager = activity.adManager2;
+            AdManager2 unityManager = activity.storageHelper;
             if(UnityAds.isInitialized())
             {
                 if(unityManager.interstitialHighLoaded)
@@ -142,6 +142,15 @@ public class RewardDispatcher
             }
         }
         else
-            activity.adManager.showInterstitial();
+            activity.adsManager.showInterstitial();
+    }
+
+    /**
+     * Called before a link opens in the browser, which leaves the app: a loaded interstitial
+     * shows first.
+     */
+    public void onExternalLink()
+    {
+        showInterstitial();
     }
 }

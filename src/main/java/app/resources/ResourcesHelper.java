@@ -11,12 +11,13 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import e0.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import e0.g_2;
 
 import java.util.WeakHashMap;
 
-import l.p0_2;
 
 @SuppressLint("RestrictedAPI")
 public final class ResourcesHelper {
@@ -61,7 +62,7 @@ public final class ResourcesHelper {
         if (value.type < TypedValue.TYPE_FIRST_COLOR_INT || value.type > TypedValue.TYPE_LAST_COLOR_INT) {
             XmlResourceParser xml = resources.getXml(id);
             try {
-                list = c_2.a(resources, xml, theme);
+                list = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -89,6 +90,6 @@ public final class ResourcesHelper {
     }
 
     public static Drawable loadDrawable(Context context, int id) {
-        return p0_2.d().f(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 }

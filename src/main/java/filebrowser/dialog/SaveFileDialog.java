@@ -29,7 +29,7 @@ public class SaveFileDialog {
      * listener here, so the caller wires OK and resumes the controller itself.
      */
     public Button[] showSaveDialog(String fileName, String folder) {
-        activity.controller.pause();
+        activity.adsManager.hideBanner();
         Button[] buttons = new Button[2];
         // Each call builds a new Dialog and replaces the dialog and both input fields.
         dialog = new Dialog(activity);
@@ -52,7 +52,7 @@ public class SaveFileDialog {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                activity.controller.resume();
+                activity.adsManager.showBanner();
             }
         });
         buttonChooseFolder.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class SaveFileDialog {
                 // The folder result comes back with request code 3. The dialog stays open, but the
                 // controller is resumed here.
                 activity.startActivityForResult(intentWentWrong, 3);
-                activity.controller.resume();
+                activity.adsManager.showBanner();
 
             }
         });
@@ -74,7 +74,7 @@ public class SaveFileDialog {
                 Intent intentWentWrong = new Intent(activity.getApplicationContext(), FolderChooser.class);
                 intentWentWrong.putExtra("SELECTION_MODE", 0);
                 activity.startActivityForResult(intentWentWrong, 3);
-                activity.controller.resume();
+                activity.adsManager.showBanner();
 
             }
         });

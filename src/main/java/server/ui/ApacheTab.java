@@ -9,13 +9,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import services.ArchiveUploader;
-import services.FileCopier;
+import server.ArchiveUploader;
 
 import com.ralvatro.apache.R;
 import com.ralvatro.apache.activities.MainActivity;
 
 import java.io.File;
+
+import org.apache.commons.io.FileUtils;
 
 public class ApacheTab {
 
@@ -24,42 +25,42 @@ public class ApacheTab {
 
     /**
      * Assigns the activity's web view fields, so it must run before showWebPanel, which reads
-     * apacheLayout.
+     * webServerLayout.
      */
     public ApacheTab(MainActivity activity) {
         this.activity = activity;
 
-        activity.archiveUploader = new ArchiveUploader(activity);
+        activity.serviceController = new ArchiveUploader(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         //Create apache UI
-        activity.apacheView = inflater.inflate(R.layout.apache, activity.contentLayout);
-        activity.apacheLayout = (LinearLayout) activity.apacheView.findViewById(R.id.linearLayoutApacheRoot);
-        activity.webStatusText = (TextView) activity.apacheView.findViewById(R.id.textViewStatusWeb);
-        activity.webStartStopButton = (Button) activity.apacheView.findViewById(R.id.buttonStartStop);
-        activity.webAddressText = (TextView) activity.apacheView.findViewById(R.id.textViewAddressWebValue);
-        activity.webPortText = (TextView) activity.apacheView.findViewById(R.id.textViewWebServerPort);
-        activity.documentRootText = (TextView) activity.apacheView.findViewById(R.id.editTextWebServerDocumentRoot);
+        activity.webServerView = inflater.inflate(R.layout.apache, activity.rootLayout);
+        activity.webServerLayout = (LinearLayout) activity.webServerView.findViewById(R.id.linearLayoutApacheRoot);
+        activity.statusText = (TextView) activity.webServerView.findViewById(R.id.textViewStatusWeb);
+        activity.webServerButton = (Button) activity.webServerView.findViewById(R.id.buttonStartStop);
+        activity.urlText = (TextView) activity.webServerView.findViewById(R.id.textViewAddressWebValue);
+        activity.portText = (TextView) activity.webServerView.findViewById(R.id.textViewWebServerPort);
+        activity.rootText = (TextView) activity.webServerView.findViewById(R.id.editTextWebServerDocumentRoot);
 
         // On API 30 and above the root-folder picker button is hidden, so the document root stays
         // as stored in settings.
         if (Build.VERSION.SDK_INT >= 30) {
             Button buttonSelectRootFolder;
-            buttonSelectRootFolder = (Button) activity.apacheView.findViewById(R.id.buttonSelectRootFolder);
+            buttonSelectRootFolder = (Button) activity.webServerView.findViewById(R.id.buttonSelectRootFolder);
             buttonSelectRootFolder.setVisibility(View.GONE);
         }
         // The port is a number and needs the string concatenation to reach setText.
-        activity.webPortText.setText(activity.settings.webPort + "");
-        activity.documentRootText.setText(activity.settings.documentRoot);
+        activity.portText.setText(activity.config.webPort + "");
+        activity.rootText.setText(activity.config.documentRoot);
     }
 
 
     public void showWebPanel() {
         //Show apache UI
         activity.sqlLayout.setVisibility(View.GONE);//mysql
-        activity.serverScreenLayout.setVisibility(View.GONE);//ServerScreen
+        activity.logsLayout.setVisibility(View.GONE);//ServerScreen
         activity.ftpLayout.setVisibility(View.GONE);//ftp
-        activity.noAccessLayout.setVisibility(View.GONE);//noaccess
-        activity.apacheLayout.setVisibility(View.VISIBLE);//apache
+        activity.editorLayout.setVisibility(View.GONE);//noaccess
+        activity.webServerLayout.setVisibility(View.VISIBLE);//apache
     }
 
     /**
@@ -72,9 +73,9 @@ public class ApacheTab {
             new Thread() {
                 @Override
                 public void run() {
-                    ArchiveUploader uploader = activity.archiveUploader;
+                    ArchiveUploader uploader = activity.serviceController;
                     String[] files = selectedFiles;
-                    String documentRoot = activity.settings.documentRoot;
+                    String documentRoot = activity.config.documentRoot;
                     boolean extracted = false;
                     // A single zip archive is unpacked into the document root
                     if (files.length == 1 && files[0].endsWith("zip")) {
@@ -99,9 +100,9 @@ public class ApacheTab {
                                 // is kept whole, because lastIndexOf returns -1.
                                 String name = path.substring(path.lastIndexOf("/") + 1);
                                 if (file.isDirectory()) {
-                                    FileCopier.copyDirectory(file, new File(documentRoot + "/" + name));
+                                    FileUtils.copyDirectory(file, new File(documentRoot + "/" + name));
                                 } else {
-                                    FileCopier.copyFile(file, new File(documentRoot + "/" + name));
+                                    FileUtils.copyFile(file, new File(documentRoot + "/" + name));
                                 }
                             }
                         } catch (Exception e) {
@@ -115,7 +116,7 @@ public class ApacheTab {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AlertDialog myAlertDialog = activity.passwordDialog.alertDialog;
+                            AlertDialog myAlertDialog = activity.dialogHelper.progressDialog;
                             if (myAlertDialog != null) {
                                 myAlertDialog.dismiss();
                             }
@@ -123,8 +124,8 @@ public class ApacheTab {
                     });
                 }
             }.start();
-            if (activity.passwordDialog.alertDialog != null) {
-                activity.passwordDialog.show();
+            if (activity.dialogHelper.progressDialog != null) {
+                activity.dialogHelper.showProgress();
             }
 
         } catch (Exception e) {
@@ -132,7 +133,7 @@ public class ApacheTab {
         }
 
         try {
-            Log.d("AWebServer", "Selected files" + activity.settings.documentRoot);
+            Log.d("AWebServer", "Selected files" + activity.config.documentRoot);
 
         } catch (Exception e) {
         }

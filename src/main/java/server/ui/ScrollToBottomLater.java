@@ -15,7 +15,7 @@ public class ScrollToBottomLater implements Runnable {
 
     @Override
     public void run() {
-        scrollView.i(130);
+        scrollView.fullScroll(130);
     }
 
 }

@@ -14,7 +14,7 @@ public class ScrollToBottomTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        scrollView.i(130);
+        scrollView.fullScroll(130);
     }
 
 }

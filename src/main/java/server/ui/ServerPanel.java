@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import services.FtpServer;
-import services.MariaDbServer;
+import server.FtpServer;
+import server.MariaDbServer;
 
 import com.ralvatro.apache.R;
 import com.ralvatro.apache.activities.MainActivity;
@@ -48,7 +48,7 @@ public class ServerPanel {
 
     /**
      * inflate with a non-null root attaches the layout and returns that root. ftpView and sqlView
-     * are therefore contentLayout itself, and the lookups search the whole content area.
+     * are therefore rootLayout itself, and the lookups search the whole content area.
      */
     public void initViews() {
 
@@ -56,7 +56,7 @@ public class ServerPanel {
             case 0:
                 //Ftp Layout
                 LayoutInflater inflater = activity.getLayoutInflater();
-                activity.ftpView = inflater.inflate(R.layout.ftp, activity.contentLayout);
+                activity.ftpView = inflater.inflate(R.layout.ftp, activity.rootLayout);
 
                 activity.ftpLayout = (LinearLayout) activity.ftpView
                         .findViewById(R.id.linearLayoutFtpRoot);
@@ -69,12 +69,12 @@ public class ServerPanel {
                 activity.ftpPortText = (TextView) activity.ftpView
                         .findViewById(R.id.textViewFtpPort);
 
-                activity.ftpStartStopButton = (Button) activity.ftpView
+                activity.ftpServerButton = (Button) activity.ftpView
                         .findViewById(R.id.buttonStartStopFtpServer);
 
-                activity.ftpPasswordText = (TextView) activity.ftpView
+                activity.passwordText = (TextView) activity.ftpView
                         .findViewById(R.id.textViewPasswordValue);
-                activity.ftpPasswordText.setText(activity.settings.ftpPassword);
+                activity.passwordText.setText(activity.config.ftpPassword);
 
                 activity.ftpSetPasswordButton = (Button) activity.ftpView
                         .findViewById(R.id.buttonSetPasswordFtp);
@@ -86,7 +86,7 @@ public class ServerPanel {
             default:
                 //SQL
                 LayoutInflater inflater2 = activity.getLayoutInflater();
-                activity.sqlView = inflater2.inflate(R.layout.sql, activity.contentLayout);
+                activity.sqlView = inflater2.inflate(R.layout.sql, activity.rootLayout);
 
                 activity.sqlLayout = (LinearLayout) activity.sqlView
                         .findViewById(R.id.linearLayoutSqlRoot);
@@ -96,11 +96,11 @@ public class ServerPanel {
                 activity.sqlAddressText = (TextView) activity.sqlView
                         .findViewById(R.id.textViewAddressMariaDbValue);
 
-                activity.sqlStartStopButton = (Button) activity.sqlView
+                activity.sqlServerButton = (Button) activity.sqlView
                         .findViewById(R.id.buttonStartStopSqlServer);
                 activity.phpMyAdminAddressText = (TextView) activity.sqlView.findViewById(R.id.textViewAddressMariaDbPhpMyAdminValue);
                 //Mysql Server
-                activity.mariaDbServer = new MariaDbServer(activity);
+                activity.sqlServer = new MariaDbServer(activity);
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class ServerPanel {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int ip = wifiInfo.getIpAddress();
             String ipString = Formatter.formatIpAddress(ip);
-            activity.phpMyAdminAddressText.setText(ipString + ":" + activity.settings.webPort + "/mysqladmin");
+            activity.phpMyAdminAddressText.setText(ipString + ":" + activity.config.webPort + "/mysqladmin");
         } catch (Exception e) {
         }
     }
@@ -160,7 +160,7 @@ public class ServerPanel {
         switch (type) {
             case 0:
                 try {
-                    activity.ftpPortText.setText(activity.settings.ftpPort + "");
+                    activity.ftpPortText.setText(activity.config.ftpPort + "");
                 } catch (Exception e) {
                 }
                 break;
@@ -179,7 +179,7 @@ public class ServerPanel {
             case 0:
                 updateFtpPort();
                 updateAddress();
-                activity.ftpStartStopButton.setText(activity.getResources().getString(R.string.button_stop));
+                activity.ftpServerButton.setText(activity.getResources().getString(R.string.button_stop));
                 activity.ftpStatusText.setText(activity.getResources().getString(R.string.running));
                 activity.ftpStatusText.setTextColor(Color.parseColor("#FF00574B"));
                 break;
@@ -187,7 +187,7 @@ public class ServerPanel {
                 updateFtpPort();
                 updateAddress();
                 updateSqlAddress();
-                activity.sqlStartStopButton.setText(activity.getResources().getString(R.string.button_stop));
+                activity.sqlServerButton.setText(activity.getResources().getString(R.string.button_stop));
                 activity.sqlStatusText.setText(activity.getResources().getString(R.string.running));
                 activity.sqlStatusText.setTextColor(Color.parseColor("#FF00574B"));
                 activity.phpMyAdminAddressText.setTextColor(Color.BLUE);
@@ -202,13 +202,13 @@ public class ServerPanel {
         switch (type) {
             case 0:
 
-                activity.ftpStartStopButton.setText(activity.getResources().getString(R.string.button_start));
+                activity.ftpServerButton.setText(activity.getResources().getString(R.string.button_start));
                 activity.ftpStatusText.setText(activity.getResources().getString(R.string.stopped));
                 activity.ftpAddressText.setText("");
                 activity.ftpStatusText.setTextColor(Color.RED);
                 break;
             default:
-                activity.sqlStartStopButton.setText(activity.getResources().getString(R.string.button_start));
+                activity.sqlServerButton.setText(activity.getResources().getString(R.string.button_start));
                 activity.sqlStatusText.setText(activity.getResources().getString(R.string.stopped));
                 activity.sqlAddressText.setText("");
                 activity.sqlStatusText.setTextColor(Color.RED);
@@ -223,17 +223,17 @@ public class ServerPanel {
     public void showPanel() {
         switch (type) {
             case 0:
-                activity.serverScreenLayout.setVisibility(View.GONE);//ServerScreen
-                activity.apacheLayout.setVisibility(View.GONE);//apache
+                activity.logsLayout.setVisibility(View.GONE);//ServerScreen
+                activity.webServerLayout.setVisibility(View.GONE);//apache
                 activity.sqlLayout.setVisibility(View.GONE);//mysql
-                activity.noAccessLayout.setVisibility(View.GONE);//noaccess
+                activity.editorLayout.setVisibility(View.GONE);//noaccess
                 activity.ftpLayout.setVisibility(View.VISIBLE);//ftp
                 break;
             default:
                 activity.sqlLayout.setVisibility(View.VISIBLE);//sql
-                activity.noAccessLayout.setVisibility(View.GONE);//noaccess
-                activity.serverScreenLayout.setVisibility(View.GONE);//ServerScreen
-                activity.apacheLayout.setVisibility(View.GONE);//apache
+                activity.editorLayout.setVisibility(View.GONE);//noaccess
+                activity.logsLayout.setVisibility(View.GONE);//ServerScreen
+                activity.webServerLayout.setVisibility(View.GONE);//apache
                 activity.ftpLayout.setVisibility(View.GONE);//ftp
                 break;
         }
@@ -248,7 +248,7 @@ public class ServerPanel {
         switch (type) {
             case 0: {
                 PasswordDialog passwordDialog = new PasswordDialog(activity);
-                activity.dialogTracker.onDialogOpened();
+                activity.adsManager.hideBanner();
                 new AlertDialog.Builder(passwordDialog.activity)
                         .setTitle(passwordDialog.activity.getResources().getString(R.string.title_set_password_ftp))
                         .setMessage(passwordDialog.activity.getResources().getString(R.string.msg_set_password_ftp))
@@ -258,7 +258,7 @@ public class ServerPanel {
             }
             default: {
                 PasswordDialog passwordDialog = new PasswordDialog(activity);
-                activity.dialogTracker.onDialogOpened();
+                activity.adsManager.hideBanner();
                 new AlertDialog.Builder(passwordDialog.activity)
                         .setTitle(passwordDialog.activity.getResources().getString(R.string.title_set_password_ftp))
                         .setMessage(passwordDialog.activity.getResources().getString(R.string.info_set_password_sql))

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import app.browser.state.FileAdapter;
 
-public class SearchQueryListener implements SearchView.l_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
 	/**
 	 * Adapter the query listener works on; set once by the constructor.
@@ -14,6 +14,16 @@ public class SearchQueryListener implements SearchView.l_2 {
 	public SearchQueryListener(FileAdapter target) {
 		this.target = target;
 
+	}
+
+	@Override
+	public boolean onQueryTextSubmit(String query) {
+		return false;
+	}
+
+	@Override
+	public boolean onQueryTextChange(String newText) {
+		return false;
 	}
 
 

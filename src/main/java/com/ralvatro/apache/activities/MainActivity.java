@@ -88,11 +88,11 @@ import dialogs.UploadInfoOkListener;
 
 import editor.EditorManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import files.ImportHandler;
 
-import screens.BaseTab;
+import server.ui.ApacheTab;
 import server.ui.ServerPanel;
 import server.ui.ServerScreen;
 
@@ -103,11 +103,12 @@ import java.util.Timer;
  * Main screen hosting the web, SQL, FTP, logs and editor panels. Every start or stop request goes
  * through commandSender.showRewardAd, which hands a command code to commandHandler.
  */
-public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
+public class MainActivity extends AppCompatActivity implements OnUserEarnedRewardListener{
 	public Button webServerButton, sqlServerButton, ftpServerButton, uploadButton;
 	public TextView statusText, portText, ftpStatusText, sqlPortText, ftpPortText, rootText, sqlPasswordText, urlText, ftpUserText, logsText, editorFileText, sqlStatusText;
 	public ConstraintLayout rootLayout;
-	public TextView passwordText;
+	public TextView passwordText, ftpAddressText, sqlAddressText, phpMyAdminAddressText;
+	public Button ftpSetPasswordButton;
 	public LinearLayout webServerLayout, sqlLayout, ftpLayout, logsLayout, editorLayout;
 	public View webServerView, sqlView, ftpView, logsView, editorView;
 	public EditorManager	editorManager;
@@ -121,7 +122,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 			// key paints the web panel as stopped.
 			switch(state.getInt("check_web_server")) {
 				case 0: {
-					BaseTab tab = webServerController;
+					ApacheTab tab = webServerController;
 					// -65536 is 0xFFFF0000, opaque red.
 					tab.activity.statusText.setTextColor(-65536);
 					tab.activity.portText.setTextColor(Color.parseColor("#FF00574B"));
@@ -131,7 +132,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 					break;
 				}
 				case 1: {
-					BaseTab tab = webServerController;
+					ApacheTab tab = webServerController;
 					Objects.requireNonNull(tab);
 					try {
 						String ip = Formatter.formatIpAddress(((WifiManager) tab.activity.getApplicationContext()
@@ -252,7 +253,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 	public SharedPreferences preferences;
 	public AdManager	adsManager;
 	public ServerPanel ftpController, sqlController;
-	public BaseTab webServerController;
+	public ApacheTab webServerController;
   public ServerScreen	logsController;
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
@@ -300,9 +301,9 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 					try {
 						Uri data = resultData.getData();
 						// A one-element array, so this result replaces any earlier selection.
-						webServerController.selectedPaths = new String[1];
-						webServerController.selectedPaths[0] = data.getPath();
-						webServerController.uploadFiles();
+						webServerController.selectedFiles = new String[1];
+						webServerController.selectedFiles[0] = data.getPath();
+						webServerController.uploadSelectedFiles();
 					} catch (Exception e) {
 
 					}
@@ -321,7 +322,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 				if(resultCode==RESULT_OK) {
 					try {
 						String path = resultData.getData().getPath();
-						editorManager.saveDialog.pathText.setText(path);
+						editorManager.saveDialog.folderInput.setText(path);
 					} catch (Exception e) {
 
 					}
@@ -426,7 +427,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 		final LinearLayout adContainerMain = findViewById(R.id.adContainerMain);
 		preferences=getSharedPreferences("AWebServer", MODE_PRIVATE);
 		this.config = new AppConfig(this);
-		webServerController= new BaseTab(this);
+		webServerController= new ApacheTab(this);
 		logsController = new ServerScreen(this);
 		sqlController = new ServerPanel(this, 1);
 		ftpController = new ServerPanel(this, 0);
@@ -488,7 +489,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 			
 		
 		try {
-			r().m(false);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		}
 		catch(Exception e) {
 
@@ -530,7 +531,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 				.setMessage(getResources().getString(R.string.msg_exit_app))
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						MainActivity.this.g.b();
+						MainActivity.super.onBackPressed();
 						MainActivity.this.finish();
 					}
 				})
@@ -585,7 +586,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 	}
 
 	public void onClickInfoUploadWeb(View view) {
-		BaseTab tab = webServerController;
+		ApacheTab tab = webServerController;
 		PasswordDialog d = new PasswordDialog(tab.activity);
 		tab.activity.adsManager.hideBanner();
 		new AlertDialog.Builder(d.activity)
@@ -596,7 +597,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 	}
 	
 	public void onClickLinkWeb(View view) {
-		BaseTab tab = webServerController;
+		ApacheTab tab = webServerController;
 		Objects.requireNonNull(tab);
 		try {
 			// onExternalLink is called before the URL is built. Any failure after it, such as no
@@ -717,7 +718,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 	
 
 	public void uploadWeb(View view) {
-		BaseTab tab = webServerController;
+		ApacheTab tab = webServerController;
 		Objects.requireNonNull(tab);
 		// From SDK 30 the system picker is used with request code 34234, which fileBrowser
 		// handles. Earlier versions use FileChooser with request code 2, which is handled in
@@ -742,7 +743,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 	}
 
 	public void webServerSetPort(View view) {
-		BaseTab tab = webServerController;
+		ApacheTab tab = webServerController;
 		MainActivity activity = tab.activity;
 		PasswordDialog d = new PasswordDialog(activity);
 		activity.adsManager.hideBanner();
@@ -764,7 +765,7 @@ public class MainActivity extends h_2 implements OnUserEarnedRewardListener{
 	}
 		
 	public void webServerSetRoot(View view) {
-		BaseTab tab = webServerController;
+		ApacheTab tab = webServerController;
 		MainActivity activity = tab.activity;
 		// The selected storage location is written into rootText.
 		StorageDialog storageDialog = new StorageDialog(activity, activity.rootText);

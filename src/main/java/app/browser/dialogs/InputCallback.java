@@ -1,0 +1,5 @@
+package app.browser.dialogs;
+
+public interface InputCallback {
+    void onInput(String text);
+}

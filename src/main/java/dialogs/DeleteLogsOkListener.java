@@ -1,0 +1,7 @@
+package dialogs;
+
+public class DeleteLogsOkListener extends DismissBannerListener {
+    public DeleteLogsOkListener(PasswordDialog passwordDialog) {
+        super(passwordDialog);
+    }
+}

@@ -1,0 +1,13 @@
+package dialogs;
+
+public class RateAlreadyListener implements android.view.View.OnClickListener {
+    public final RateDialog rateDialog;
+
+    public RateAlreadyListener(RateDialog rateDialog) {
+        this.rateDialog = rateDialog;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+    }
+}

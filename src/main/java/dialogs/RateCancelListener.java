@@ -1,0 +1,13 @@
+package dialogs;
+
+public class RateCancelListener implements android.content.DialogInterface.OnCancelListener {
+    public final RateDialog rateDialog;
+
+    public RateCancelListener(RateDialog rateDialog) {
+        this.rateDialog = rateDialog;
+    }
+
+    @Override
+    public void onCancel(android.content.DialogInterface dialog) {
+    }
+}

@@ -1,0 +1,5 @@
+package menus;
+
+public interface ItemMenuListener {
+    void onMenuItemSelected(int id);
+}

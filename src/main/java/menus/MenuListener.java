@@ -1,0 +1,5 @@
+package menus;
+
+public interface MenuListener {
+    void onMenuItemSelected(int id);
+}

@@ -1,0 +1,13 @@
+package options;
+
+import com.aditya.filebrowser.a_2;
+
+public class OptionMapper {
+    public static a_2.FILTER_OPTIONS[] com$aditya$filebrowser$Constants$FILTER_OPTIONS$s$values() {
+        return a_2.FILTER_OPTIONS.values();
+    }
+
+    public static a_2.SORT_OPTIONS[] com$aditya$filebrowser$Constants$SORT_OPTIONS$s$values() {
+        return a_2.SORT_OPTIONS.values();
+    }
+}

@@ -1,0 +1,9 @@
+package sqlite;
+
+import database.QueryRecord;
+
+public interface QueryRequest {
+    String getSql();
+
+    void bindTo(QueryRecord record);
+}

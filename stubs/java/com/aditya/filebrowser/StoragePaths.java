@@ -1,0 +1,8 @@
+// Replacement for the file-browser library (not served): the folder a browser starts in.
+package com.aditya.filebrowser;
+
+import java.io.File;
+
+public class StoragePaths {
+    public static File root;
+}
