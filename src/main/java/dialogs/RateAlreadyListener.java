@@ -1,5 +1,6 @@
 package dialogs;
 
+/** Already rated: closes the rate prompt for good. */
 public class RateAlreadyListener implements android.view.View.OnClickListener {
     public final RateDialog rateDialog;
 
@@ -9,5 +10,6 @@ public class RateAlreadyListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
+        rateDialog.close(true);
     }
 }

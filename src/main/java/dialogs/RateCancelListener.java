@@ -1,5 +1,6 @@
 package dialogs;
 
+/** Cancelling the rate prompt (Back, or a touch outside) acts as Later. */
 public class RateCancelListener implements android.content.DialogInterface.OnCancelListener {
     public final RateDialog rateDialog;
 
@@ -9,5 +10,6 @@ public class RateCancelListener implements android.content.DialogInterface.OnCan
 
     @Override
     public void onCancel(android.content.DialogInterface dialog) {
+        rateDialog.close(false);
     }
 }

@@ -1,5 +1,6 @@
 package dialogs;
 
+/** Later: closes the rate prompt, which asks again some launches later. */
 public class RateLaterListener implements android.view.View.OnClickListener {
     public final RateDialog rateDialog;
 
@@ -9,5 +10,6 @@ public class RateLaterListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
+        rateDialog.close(false);
     }
 }

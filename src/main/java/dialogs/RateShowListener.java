@@ -1,5 +1,6 @@
 package dialogs;
 
+/** Hides the banner while the rate prompt is shown; closing the prompt brings it back. */
 public class RateShowListener implements android.content.DialogInterface.OnShowListener {
     public final RateDialog rateDialog;
 
@@ -9,5 +10,6 @@ public class RateShowListener implements android.content.DialogInterface.OnShowL
 
     @Override
     public void onShow(android.content.DialogInterface dialog) {
+        rateDialog.activity.adsManager.hideBanner();
     }
 }
