@@ -1,5 +1,6 @@
 package menus;
 
+/** Acts on a menu item for the chosen items, by id. */
 public interface ItemMenuListener {
     void onMenuItemSelected(int id);
 }

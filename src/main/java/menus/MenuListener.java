@@ -1,5 +1,6 @@
 package menus;
 
+/** Acts on a browser's options-menu item, by id. */
 public interface MenuListener {
     void onMenuItemSelected(int id);
 }

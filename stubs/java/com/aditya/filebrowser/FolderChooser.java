@@ -1,7 +1,11 @@
-// Replacement for the file-browser library (not served).
+// Replacement for the file-browser library (not served): its folder chooser.
 package com.aditya.filebrowser;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.ralvatro.apache.R;
 
-public class FolderChooser extends AppCompatActivity {
+/** The browser that returns the folder it shows (menu_select) instead of chosen files. */
+public class FolderChooser extends FileChooser {
+    {
+        hiddenItem = R.id.menu_chooseitems;
+    }
 }

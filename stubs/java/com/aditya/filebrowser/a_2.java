@@ -4,14 +4,19 @@ package com.aditya.filebrowser;
 
 import java.io.File;
 
+/** The browser's constants: storage roots (set when a browser starts) and its option enums. */
 public class a_2 {
+    /** Internal storage root. */
     public static File b;
+    /** The app's own folder. */
     public static File c;
+    /** Removable storage root, null when there is none. */
     public static File d;
 
     public enum a_3 { SINGLE_CHOICE, MULTI_CHOICE }
 
-    public enum FILTER_OPTIONS { ALL }
+    // In the order of R.array.filter_options and R.array.sort_options.
+    public enum FILTER_OPTIONS { ALL, FILES, FOLDERS }
 
-    public enum SORT_OPTIONS { NAME }
+    public enum SORT_OPTIONS { NAME, SIZE, LAST_MODIFIED }
 }

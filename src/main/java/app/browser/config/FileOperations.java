@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.browser.items.FileSizeInfo;
-import app.browser.utils.MessageUtils;
+import messages.MessageUtils;
 import app.browser.utils.UiNotifier;
 import app.filebrowser.ui.FileNavigator;
 
@@ -67,7 +67,7 @@ public class FileOperations
     }
     else
     {
-      MessageUtils.show(context.getString(R.string.permission_error), context);
+      MessageUtils.showMessage(context.getString(R.string.permission_error), context);
     }
   }
   
@@ -207,12 +207,12 @@ public class FileOperations
       }
       else
       {
-        MessageUtils.show(context.getString(R.string.no_items_selected), context);
+        MessageUtils.showMessage(context.getString(R.string.no_items_selected), context);
       }
     }
     else
     {
-      MessageUtils.show(context.getString(R.string.permission_error), context);
+      MessageUtils.showMessage(context.getString(R.string.permission_error), context);
     }
   }
 

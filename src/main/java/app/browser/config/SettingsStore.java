@@ -9,13 +9,15 @@ import com.aditya.filebrowser.a_2;
 
 import java.util.List;
 
+/** The browsers' one store: the items copied or cut, and the filter and sort chosen. */
 public class SettingsStore {
     public static SettingsStore instance;
 
     public List<FileSizeInfo> items;
+    // 1 = move (cut), 2 = copy, 3 = none
     public int operation = 3;
-    public a_2.FILTER_OPTIONS filterOption;
-    public a_2.SORT_OPTIONS sortOption;
+    public a_2.FILTER_OPTIONS filterOption = a_2.FILTER_OPTIONS.ALL;
+    public a_2.SORT_OPTIONS sortOption = a_2.SORT_OPTIONS.NAME;
 
     public static SettingsStore get(Context context) {
         if (instance == null) {
@@ -24,6 +26,7 @@ public class SettingsStore {
         return instance;
     }
 
+    /** The same store as get. */
     public static SettingsStore getInstance(Activity activity) {
         return get(activity);
     }

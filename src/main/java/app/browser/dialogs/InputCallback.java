@@ -1,5 +1,6 @@
 package app.browser.dialogs;
 
+/** Receives the text typed into a name prompt. */
 public interface InputCallback {
     void onInput(String text);
 }

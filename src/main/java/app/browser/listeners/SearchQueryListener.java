@@ -18,12 +18,15 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
 	@Override
 	public boolean onQueryTextSubmit(String query) {
-		return false;
+		return onQueryTextChange(query);
 	}
 
+	/** Shows only the names that contain the text typed so far. */
 	@Override
 	public boolean onQueryTextChange(String newText) {
-		return false;
+		target.query = newText;
+		target.reload();
+		return true;
 	}
 
 

@@ -4,7 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import app.filebrowser.ui.FileNavigator;
+import messages.MessageUtils;
 
+/** Tasks the file work posts to the main thread: reload, error message, progress, dismiss. */
 public class UiNotifier {
     public FileNavigator navigator;
     public Context context;
@@ -30,7 +32,7 @@ public class UiNotifier {
 
         @Override
         public void run() {
-            MessageUtils.show(message, context);
+            MessageUtils.showMessage(message, context);
         }
     }
 
