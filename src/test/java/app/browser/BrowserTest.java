@@ -155,22 +155,22 @@ public class BrowserTest {
         assertEquals(asList("a.txt", "c.txt"), names());
     }
 
+    /** Chooses two items of src/, copies or cuts them, and pastes them into dst/. */
+    void pasteIntoDst(int operation, String first, String second) throws Exception {
+        goTo("src");
+        longClick(first);
+        click(second);
+        menu(operation);
+        goTo("dst");
+        menu(R.id.menu_paste);
+        settle();
+    }
+
     @Test
     public void copyCutAndPasteSeveral() throws Exception {
-        longClick("a.txt");
-        click("b.png");
-        menu(R.id.menu_copy);
-        goTo("dst");
-        menu(R.id.menu_paste);
-        settle();
+        pasteIntoDst(R.id.menu_copy, "a.txt", "b.png");
         assertEquals(asList("a.txt", "b.png"), names());
-        goTo("src");
-        longClick("c.txt");
-        click("sub");
-        menu(R.id.menu_cut);
-        goTo("dst");
-        menu(R.id.menu_paste);
-        settle();
+        pasteIntoDst(R.id.menu_cut, "c.txt", "sub");
         assertEquals(asList("a.txt", "b.png", "c.txt", "sub"), names());
         assertEquals(asList("a.txt", "b.png"), asList(src.list()).stream().sorted().toList());
     }
