@@ -1,6 +1,8 @@
 package dialogs;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ralvatro.apache.R;
@@ -32,6 +34,36 @@ public class PasswordDialog {
         showProgress();
     }
 
+    /** Asks for the FTP port; OK saves and shows it, input that is no port number keeps the old one. */
     public void showFtpPortDialog() {
+        activity.adsManager.hideBanner();
+        Dialog dialog = new Dialog(activity);
+        dialog.setTitle(activity.getString(R.string.title_set_port_webserver));
+        dialog.setContentView(R.layout.set_port);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        portEditText = (EditText) dialog.findViewById(R.id.editTextSetPort);
+        portEditText.setText(activity.config.ftpPort + "");
+        dialog.setCancelable(false);
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new PortCancelListener(this, dialog) {
+            @Override
+            public void onClick(View view) {
+                int port = 0;
+                try {
+                    port = Integer.parseInt(portEditText.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                }
+                if (port < 1 || port > 65535) {
+                    portEditText.setError(activity.getString(R.string.invalid_port));
+                    return;
+                }
+                activity.config.ftpPort = port;
+                activity.config.save();
+                activity.ftpPortText.setText(port + "");
+                super.onClick(view);
+            }
+        });
+        dialog.findViewById(R.id.buttonCancel).setOnClickListener(new PortCancelListener(this, dialog));
+        dialog.setOnShowListener(new PortShowListener(this));
+        dialog.show();
     }
 }
