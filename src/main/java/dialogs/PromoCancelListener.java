@@ -1,6 +1,9 @@
 package dialogs;
 
-public class PromoCancelListener implements android.view.View.OnClickListener {
+import android.view.View;
+
+/** Closes the promo, keeps the "don't show again" choice and brings the banner back. */
+public class PromoCancelListener implements View.OnClickListener {
     public final PhpEditorPromo promo;
 
     public PromoCancelListener(PhpEditorPromo promo) {
@@ -8,6 +11,9 @@ public class PromoCancelListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
+        promo.preferences.edit().putBoolean("DONT_SHOW_AGAIN_PHPEDITOR_PROMO", promo.dontShowCheckBox.isChecked()).apply();
+        promo.dialog.dismiss();
+        promo.activity.adsManager.showBanner();
     }
 }

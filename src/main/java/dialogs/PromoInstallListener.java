@@ -1,6 +1,14 @@
 package dialogs;
 
-public class PromoInstallListener implements android.view.View.OnClickListener {
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ralvatro.apache.R;
+
+/** Opens the store page of the promoted editor; the promo stays open. */
+public class PromoInstallListener implements View.OnClickListener {
     public final PhpEditorPromo promo;
 
     public PromoInstallListener(PhpEditorPromo promo) {
@@ -8,6 +16,10 @@ public class PromoInstallListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
+        try {
+            promo.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(promo.activity.getString(R.string.promo_store_url))));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

@@ -1,6 +1,9 @@
 package dialogs;
 
-public class PromoNextListener implements android.view.View.OnClickListener {
+import android.view.View;
+
+/** Moves the promo to its next page. */
+public class PromoNextListener implements View.OnClickListener {
     public final PhpEditorPromo promo;
 
     public PromoNextListener(PhpEditorPromo promo) {
@@ -8,6 +11,8 @@ public class PromoNextListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
+        promo.page++;
+        promo.updatePage();
     }
 }

@@ -1,6 +1,9 @@
 package dialogs;
 
-public class PromoPreviousListener implements android.view.View.OnClickListener {
+import android.view.View;
+
+/** Moves the promo back to its previous page. */
+public class PromoPreviousListener implements View.OnClickListener {
     public final PhpEditorPromo promo;
 
     public PromoPreviousListener(PhpEditorPromo promo) {
@@ -8,6 +11,8 @@ public class PromoPreviousListener implements android.view.View.OnClickListener 
     }
 
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
+        promo.page--;
+        promo.updatePage();
     }
 }

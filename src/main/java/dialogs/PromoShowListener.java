@@ -1,6 +1,9 @@
 package dialogs;
 
-public class PromoShowListener implements android.content.DialogInterface.OnShowListener {
+import android.content.DialogInterface;
+
+/** Once the promo shows, it shows its current page with its buttons' states. */
+public class PromoShowListener implements DialogInterface.OnShowListener {
     public final PhpEditorPromo promo;
 
     public PromoShowListener(PhpEditorPromo promo) {
@@ -8,6 +11,7 @@ public class PromoShowListener implements android.content.DialogInterface.OnShow
     }
 
     @Override
-    public void onShow(android.content.DialogInterface dialog) {
+    public void onShow(DialogInterface dialog) {
+        promo.updatePage();
     }
 }
