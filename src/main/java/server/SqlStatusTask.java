@@ -2,19 +2,16 @@ package server;
 
 import android.os.Handler;
 
-import java.util.TimerTask;
-
-public class SqlStatusTask extends TimerTask {
-    public MariaDbServer server;
-    public Handler handler;
-
+/**
+ * Watches a start of MariaDB on its port: the start progress closes once it answers, or after a
+ * few tries. The SQL panel was painted running when the start was sent.
+ */
+public class SqlStatusTask extends WebStatusTask {
     public SqlStatusTask(MariaDbServer server, Handler handler) {
-        this.server = server;
-        this.handler = handler;
+        super(server.activity, server.port);
     }
 
     @Override
-    public void run() {
-        cancel();
+    public void onAnswer() {
     }
 }
