@@ -31,8 +31,8 @@ public class MariaDbServer {
     /** Makes the data folder on the first start, then starts mariadbd. */
     public synchronized void start() throws Exception {
         if (!new File(home + "data/mysql").isDirectory()) {
-            ServiceApache.exec(log, Arrays.asList(home + "bin/mariadb-install-db", "--datadir=" + home + "data",
-                    "--skip-test-db", "--auth-root-authentication-method=normal")).waitFor();
+            ServiceApache.exec(log, Arrays.asList(home + "bin/mariadb-install-db", "--datadir=" + home
+                    + "data", "--skip-test-db", "--auth-root-authentication-method=normal")).waitFor();
         }
         process = ServiceApache.exec(log, Arrays.asList(home + "bin/mariadbd", "--datadir=" + home + "data",
                 "--port=" + port, "--socket=" + home + "mysql.sock", "--pid-file=" + home + "mariadb.pid",

@@ -1,5 +1,6 @@
 package server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,13 @@ public abstract class ServerTestBase {
         try (InputStream in = new URL("http://127.0.0.1:" + port + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The browser was opened at url. */
+    void assertBrowser(String url) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(url, intent.getDataString());
     }
 
     static boolean answers(int port) {

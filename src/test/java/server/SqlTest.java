@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.ralvatro.apache.R;
@@ -29,8 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SqlTest extends ServerTestBase {
     /** Runs SQL with Debian's client on 127.0.0.1:3306 and returns its output. */
     static String sql(String query) throws Exception {
-        Process client = new ProcessBuilder("mariadb", "--no-defaults", "-h127.0.0.1", "-P3306", "-uroot", "-N", "-e", query)
-                .redirectErrorStream(true).start();
+        Process client = new ProcessBuilder("mariadb", "--no-defaults", "-h127.0.0.1", "-P3306", "-uroot",
+                "-N", "-e", query).redirectErrorStream(true).start();
         String out = new String(client.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
         assertEquals(out, 0, client.waitFor());
         return out;
@@ -41,10 +40,11 @@ public class SqlTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Start, a table PHP and the client see, phpMyAdmin, Stop, and the table after a second start. */
+    /** Start, a table the client and PHP see, phpMyAdmin, Stop, the table after a second start. */
     @Test
     public void start() throws Exception {
-        assertTrue(activity.getFilesDir() + " is too long for a socket path", (activity.getFilesDir() + "/mariadb/mysql.sock").length() <= 107);
+        String socket = activity.getFilesDir() + "/mariadb/mysql.sock";
+        assertTrue(socket + " is too long", socket.length() <= 107);
         activity.config.webPort = port;
         clickSql();
         assertEquals("Running", activity.sqlStatusText.getText().toString());
@@ -55,8 +55,8 @@ public class SqlTest extends ServerTestBase {
         }
         assertEquals("1", sql("SELECT 1"));
         sql("CREATE DATABASE d; CREATE TABLE d.t (v TEXT); INSERT INTO d.t VALUES ('a row')");
-        Files.writeString(new File(activity.config.documentRoot, "index.php").toPath(),
-                "<?php echo (new mysqli('localhost', 'root', '', 'd'))->query('SELECT v FROM t')->fetch_row()[0];");
+        Files.writeString(new File(activity.config.documentRoot, "index.php").toPath(), "<?php echo"
+                + " (new mysqli('localhost', 'root', '', 'd'))->query('SELECT v FROM t')->fetch_row()[0];");
         startWeb();
         assertEquals("a row", get("/"));
         assertTrue(get("/mysqladmin/").contains("<title>phpMyAdmin</title>"));
@@ -69,15 +69,20 @@ public class SqlTest extends ServerTestBase {
             tick();
         }
         assertEquals("a row", sql("SELECT v FROM d.t"));
+
+        // Once root has a password mariadb-admin is refused; Stop still shuts MariaDB down cleanly.
+        sql("SET PASSWORD = PASSWORD('pw')");
+        clickSql();
+        assertFalse(answers(3306));
+        assertTrue(Files.readString(new File(activity.getFilesDir(), "mariadb/error.log").toPath())
+                .trim().endsWith("Shutdown complete"));
     }
 
     @Test
     public void admin() {
         activity.config.webPort = port;
         activity.onClickMyPhpAdmin(activity.phpMyAdminAddressText);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://0.0.0.0:" + port + "/mysqladmin", intent.getDataString());
+        assertBrowser("http://0.0.0.0:" + port + "/mysqladmin");
     }
 
     /** Presses OK on the latest dialog and checks it showed message and closed. */

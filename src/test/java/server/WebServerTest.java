@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -35,7 +34,7 @@ public class WebServerTest extends ServerTestBase {
         return dialog;
     }
 
-    /** Start serves PHP from the document root on the port just set; after Stop the monitor paints Stopped. */
+    /** Start serves PHP from the document root on the port just set; after Stop the monitor repaints. */
     @Test
     public void startStop() throws Exception {
         setPort(port + "");
@@ -92,8 +91,6 @@ public class WebServerTest extends ServerTestBase {
     public void link() {
         activity.config.webPort = port;
         activity.onClickLinkWeb(activity.urlText);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://0.0.0.0:" + port, intent.getDataString());
+        assertBrowser("http://0.0.0.0:" + port);
     }
 }
