@@ -42,6 +42,7 @@ public class WebStatusTask extends TimerTask {
         }
     }
 
+    /** The web panel turns running; SqlStatusTask paints nothing. */
     public void onAnswer() {
         post(activity.serverStatusHandler, 1);
     }
