@@ -25,8 +25,8 @@ public class SaveFileDialog {
     }
 
     /**
-     * Pauses the controller while the dialog is up. Returns {OK, Cancel}. Only Cancel gets a
-     * listener here, so the caller wires OK and resumes the controller itself.
+     * Hides the banner while the dialog is up. Returns {OK, Cancel}. Only Cancel gets a
+     * listener here, so the caller wires OK and brings the banner back itself.
      */
     public Button[] showSaveDialog(String fileName, String folder) {
         activity.adsManager.hideBanner();
@@ -61,7 +61,7 @@ public class SaveFileDialog {
                 Intent intentWentWrong = new Intent(activity.getApplicationContext(), FolderChooser.class);
                 intentWentWrong.putExtra("SELECTION_MODE", 0);
                 // The folder result comes back with request code 3. The dialog stays open, but the
-                // controller is resumed here.
+                // banner comes back here.
                 activity.startActivityForResult(intentWentWrong, 3);
                 activity.adsManager.showBanner();
 

@@ -240,7 +240,7 @@ public class ServerPanel {
     }
 
     /**
-     * dialogTracker is told about the dialog before it is shown. The two branches differ in
+     * The banner is hidden before the dialog is shown. The two branches differ in
      * message and in the listener that handles OK.
      */
     public void showPasswordDialog() {
