@@ -2,7 +2,6 @@ package dialogs;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.view.View;
 import android.widget.EditText;
 
 import com.ralvatro.apache.R;
@@ -44,22 +43,11 @@ public class PasswordDialog {
         portEditText = (EditText) dialog.findViewById(R.id.editTextSetPort);
         portEditText.setText(activity.config.ftpPort + "");
         dialog.setCancelable(false);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new PortCancelListener(this, dialog) {
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new PortOkListener(this, dialog) {
             @Override
-            public void onClick(View view) {
-                int port = 0;
-                try {
-                    port = Integer.parseInt(portEditText.getText().toString().trim());
-                } catch (NumberFormatException e) {
-                }
-                if (port < 1 || port > 65535) {
-                    portEditText.setError(activity.getString(R.string.invalid_port));
-                    return;
-                }
+            public void save(int port) {
                 activity.config.ftpPort = port;
-                activity.config.save();
                 activity.ftpPortText.setText(port + "");
-                super.onClick(view);
             }
         });
         dialog.findViewById(R.id.buttonCancel).setOnClickListener(new PortCancelListener(this, dialog));

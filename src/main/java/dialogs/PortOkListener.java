@@ -6,8 +6,8 @@ import android.view.View;
 import com.ralvatro.apache.R;
 
 /**
- * Saves the typed number as the web server's port and shows it. Input that is no port number keeps
- * the old port, says so in the field, and leaves the dialog open.
+ * Saves the typed number as the web server's port (the FTP dialog overrides save) and shows it.
+ * Input that is no port number keeps the old port, says so in the field, and leaves it open.
  */
 public class PortOkListener extends PortCancelListener {
     public PortOkListener(PasswordDialog passwordDialog, Dialog dialog) {
@@ -26,9 +26,14 @@ public class PortOkListener extends PortCancelListener {
             passwordDialog.portEditText.setError(passwordDialog.activity.getString(R.string.invalid_port));
             return;
         }
-        passwordDialog.activity.config.webPort = port;
+        save(port);
         passwordDialog.activity.config.save();
-        passwordDialog.activity.portText.setText(port + "");
         super.onClick(view);
+    }
+
+    /** Keeps the port as the web server's and shows it. */
+    public void save(int port) {
+        passwordDialog.activity.config.webPort = port;
+        passwordDialog.activity.portText.setText(port + "");
     }
 }

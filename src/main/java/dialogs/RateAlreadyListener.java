@@ -1,7 +1,9 @@
 package dialogs;
 
+import android.view.View;
+
 /** Already rated: closes the rate prompt for good. */
-public class RateAlreadyListener implements android.view.View.OnClickListener {
+public class RateAlreadyListener implements View.OnClickListener {
     public final RateDialog rateDialog;
 
     public RateAlreadyListener(RateDialog rateDialog) {
@@ -9,7 +11,7 @@ public class RateAlreadyListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
         rateDialog.close(true);
     }
 }

@@ -1,7 +1,9 @@
 package dialogs;
 
+import android.content.DialogInterface;
+
 /** Cancelling the rate prompt (Back, or a touch outside) acts as Later. */
-public class RateCancelListener implements android.content.DialogInterface.OnCancelListener {
+public class RateCancelListener implements DialogInterface.OnCancelListener {
     public final RateDialog rateDialog;
 
     public RateCancelListener(RateDialog rateDialog) {
@@ -9,7 +11,7 @@ public class RateCancelListener implements android.content.DialogInterface.OnCan
     }
 
     @Override
-    public void onCancel(android.content.DialogInterface dialog) {
+    public void onCancel(DialogInterface dialog) {
         rateDialog.close(false);
     }
 }

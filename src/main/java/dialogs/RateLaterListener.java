@@ -1,7 +1,9 @@
 package dialogs;
 
+import android.view.View;
+
 /** Later: closes the rate prompt, which asks again some launches later. */
-public class RateLaterListener implements android.view.View.OnClickListener {
+public class RateLaterListener implements View.OnClickListener {
     public final RateDialog rateDialog;
 
     public RateLaterListener(RateDialog rateDialog) {
@@ -9,7 +11,7 @@ public class RateLaterListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
         rateDialog.close(false);
     }
 }

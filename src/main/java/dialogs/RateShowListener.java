@@ -1,7 +1,9 @@
 package dialogs;
 
+import android.content.DialogInterface;
+
 /** Hides the banner while the rate prompt is shown; closing the prompt brings it back. */
-public class RateShowListener implements android.content.DialogInterface.OnShowListener {
+public class RateShowListener implements DialogInterface.OnShowListener {
     public final RateDialog rateDialog;
 
     public RateShowListener(RateDialog rateDialog) {
@@ -9,7 +11,7 @@ public class RateShowListener implements android.content.DialogInterface.OnShowL
     }
 
     @Override
-    public void onShow(android.content.DialogInterface dialog) {
+    public void onShow(DialogInterface dialog) {
         rateDialog.activity.adsManager.hideBanner();
     }
 }

@@ -2,9 +2,10 @@ package dialogs;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 /** Rate now: opens the app's store page and closes the rate prompt for good. */
-public class RateSureListener implements android.view.View.OnClickListener {
+public class RateSureListener implements View.OnClickListener {
     public final RateDialog rateDialog;
 
     public RateSureListener(RateDialog rateDialog) {
@@ -12,7 +13,7 @@ public class RateSureListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
         rateDialog.context.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + rateDialog.context.getPackageName())));
         rateDialog.close(true);
