@@ -62,14 +62,18 @@ public abstract class ServerTestBase {
         Thread.sleep(100);
     }
 
-    /** Clicks the web panel's Start, does the host's part of the service start, waits for the progress. */
+    /**
+     * Clicks the web panel's Start, does the host's part of the service start (a running service gets
+     * the Intent again), waits for the progress.
+     */
     void startWeb() throws Exception {
         activity.webServerButton.performClick();
         Intent intent;
         while ((intent = shadowOf(activity.getApplication()).getNextStartedService()) == null) {
             tick();
         }
-        web = Robolectric.buildService(ServiceApache.class, intent).create().startCommand(0, 1);
+        web = (web == null ? Robolectric.buildService(ServiceApache.class, intent).create() : web.withIntent(intent))
+                .startCommand(0, 1);
         while (activity.dialogHelper.progressDialog.isShowing()) {
             tick();
         }

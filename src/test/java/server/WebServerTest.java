@@ -14,6 +14,7 @@ import com.ralvatro.apache.R;
 import com.ralvatro.apache.bussiness.ServiceApache;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -57,6 +58,37 @@ public class WebServerTest extends ServerTestBase {
             tick();
         }
         assertEquals("Start", activity.webServerButton.getText().toString());
+    }
+
+    /** A port change while the server runs: Start moves it to the new port, Stop then stops it. */
+    @Test
+    public void portChangeWhileRunning() throws Exception {
+        int old = port;
+        setPort(old + "");
+        startWeb();
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        setPort(port + "");
+        while (!activity.webServerButton.getText().toString().equals("Start")) {
+            tick();
+        }
+        startWeb();
+        while (!activity.statusText.getText().toString().equals("Running")) {
+            tick();
+        }
+        Files.writeString(new File(activity.config.documentRoot, "index.php").toPath(), "new port");
+        assertEquals("new port", get("/"));
+        assertFalse(answers(old));
+
+        activity.webServerButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        web.destroy();
+        web = null;
+        assertFalse(answers(port) || answers(old));
+        while (!activity.statusText.getText().toString().equals("Stopped")) {
+            tick();
+        }
     }
 
     @Test

@@ -175,6 +175,18 @@ public class BrowserTest {
         assertEquals(asList("a.txt", "b.png"), asList(src.list()).stream().sorted().toList());
     }
 
+    /** A copy pasted onto itself closes the progress and says it failed. */
+    @Test
+    public void pasteOfCopyIntoItsOwnFolderFails() throws Exception {
+        longClick("a.txt");
+        menu(R.id.menu_copy);
+        menu(R.id.menu_paste);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.pasting_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("hello", FileUtils.readFileToString(new File(src, "a.txt"), UTF_8));
+    }
+
     @Test
     public void makeFolderAndRename() throws Exception {
         menu(R.id.menu_new_folder);

@@ -15,7 +15,7 @@ import server.WebStatusTask;
 
 /**
  * The web server's service: starts the bundle's httpd on the port and document root of its Intent,
- * and stops that httpd when it is destroyed.
+ * and stops that httpd when it is destroyed or started again.
  */
 public class ServiceApache extends Service {
     public List<String> arguments;
@@ -24,6 +24,7 @@ public class ServiceApache extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        stop();
         String apache = getFilesDir() + "/apache";
         log = new File(apache + "/logs/error_log");
         port = intent.getIntExtra("port", 8080);
@@ -34,12 +35,17 @@ public class ServiceApache extends Service {
         return START_NOT_STICKY;
     }
 
-    /**
-     * Stops httpd and waits up to 10 s for its PidFile to go and its port to close (httpd drops
-     * the PidFile just before it exits).
-     */
     @Override
     public void onDestroy() {
+        stop();
+        super.onDestroy();
+    }
+
+    /**
+     * Stops a started httpd and waits up to 10 s for its PidFile to go and its port to close (httpd
+     * drops the PidFile just before it exits).
+     */
+    public void stop() {
         if (arguments != null) {
             httpd("stop");
             File pidFile = new File(getFilesDir(), "apache/logs/httpd.pid");
@@ -51,7 +57,6 @@ public class ServiceApache extends Service {
                 Log.e("AWebServer", "httpd stop: " + e);
             }
         }
-        super.onDestroy();
     }
 
     /** Runs httpd -k command with the start's arguments and waits for it. */
