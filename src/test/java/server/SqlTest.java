@@ -97,7 +97,7 @@ public class SqlTest extends ServerTestBase {
     @Test
     public void info() {
         activity.onClickInfoSql(null);
-        pressOk(activity.getString(R.string.msg_start_ftp));
+        pressOk(activity.getString(R.string.msg_start_sql));
     }
 
     @Test

@@ -135,10 +135,11 @@ public class RewardDispatcher
                     UnityAds.show(unityManager.activity, "Interstitial_Android_Unity_Low");
                 else if(unityManager.interstitialLoaded)
                     UnityAds.show(unityManager.activity, "Interstitial_Android");
-                else
-                    // nothing loaded yet: start the interstitial load chain again
-                    UnityAds.load("Interstitial_Android_Unity_High",
-                            unityManager.new InterstitialHighLoadListener());
+                // A shown placement is used up: clear the flags and start the load chain again.
+                unityManager.interstitialHighLoaded = unityManager.interstitialMedLoaded =
+                        unityManager.interstitialLowLoaded = unityManager.interstitialLoaded = false;
+                UnityAds.load("Interstitial_Android_Unity_High",
+                        unityManager.new InterstitialHighLoadListener());
             }
         }
         else

@@ -61,7 +61,7 @@ public class FileUtils2 {
 
             } catch (Exception e) {
                 // Failures are only logged, so the caller gets no signal whether the target was
-                // written.
+                // written. A partly written target is removed, so the next call copies it again.
                 Log.e("copyManual error", "exception:" + e.getLocalizedMessage());
                 try {
                     if (myInput != null) {
@@ -72,6 +72,7 @@ public class FileUtils2 {
                     }
                 } catch (Exception ignored) {
                 }
+                file.delete();
             }
         }
     }
@@ -119,9 +120,8 @@ public class FileUtils2 {
     public static boolean unzip(String dataPath, String zipName,Handler handler) {
         // dataPath is joined to names by plain concatenation, so it needs a trailing separator,
         // e.g. "/data/data/app/files/" + "a.zip".
-        try {
-            FileInputStream fis = new FileInputStream(dataPath + zipName);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+        try (FileInputStream fis = new FileInputStream(dataPath + zipName);
+             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
             ZipEntry z;
             byte[] buffer = new byte[1024];
 
@@ -184,11 +184,14 @@ public class FileUtils2 {
                         fileOutputStream = new FileOutputStream(dataPath + name);
                     }
                     int count;
-                    // Returns -1 at the end of the current entry, not the whole archive.
-                    while ((count = zis.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, count);
+                    try {
+                        // Returns -1 at the end of the current entry, not the whole archive.
+                        while ((count = zis.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.close();
                 }
                 zis.closeEntry();
             }

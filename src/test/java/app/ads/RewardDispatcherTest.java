@@ -74,4 +74,12 @@ public class RewardDispatcherTest {
         assertFalse(activity.storageHelper.rewardedHighLoaded);
         assertNotNull(activity.adsManager.thirdRewarded);
     }
+
+    @Test
+    public void unityInterstitialIsShownOnceThenLoadedAgain() {
+        activity.storageHelper.interstitialHighLoaded = true;
+        startWeb();
+        assertEquals(Arrays.asList(1), codes);
+        assertEquals(0, activity.storageHelper.getLoadedValue(), 0);
+    }
 }

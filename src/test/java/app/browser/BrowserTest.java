@@ -29,6 +29,7 @@ import com.aditya.filebrowser.FolderChooser;
 import com.ralvatro.apache.R;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -212,6 +213,19 @@ public class BrowserTest {
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(asList("b.png", "sub"), names());
+    }
+
+    @Test
+    public void deleteOfAFolderLeavesWhatItsLinkPointsAt() throws Exception {
+        File kept = new File(dst, "kept.txt");
+        FileUtils.writeStringToFile(kept, "kept", UTF_8);
+        Files.createSymbolicLink(new File(src, "sub/link").toPath(), dst.toPath());
+        longClick("sub");
+        menu(R.id.menu_delete);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(asList("a.txt", "b.png", "c.txt"), names());
+        assertTrue(kept.exists());
     }
 
     @Test

@@ -51,9 +51,11 @@ public class DeleteClickListener implements DialogInterface.OnClickListener
             operations.handler.post(operations.notifier.new ProgressUpdateTask(progressDialog, (int) ((i / size) * 100), "File: " + items.get(i).file.getName()));
             if (items.get(i).file.isDirectory())
             {
-              // deleteRecursively's false result is not checked, so a partly deleted directory
-              // still counts as done. forceDelete throws instead, which stops the loop.
-              operations.deleteRecursively(items.get(i).file);
+              // A directory left partly deleted stops the loop, as a failed forceDelete does.
+              if (!operations.deleteRecursively(items.get(i).file))
+              {
+                throw new IOException("Could not delete " + items.get(i).file);
+              }
             }
             else
             {

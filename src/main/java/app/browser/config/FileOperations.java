@@ -13,6 +13,7 @@ import com.ralvatro.apache.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -218,11 +219,12 @@ public class FileOperations
 
   /**
    * Children are deleted first because File.delete fails on a non-empty directory. Child failures
-   * are ignored; only the top-level result is returned.
+   * are ignored; only the top-level result is returned. A symbolic link is deleted itself, not what
+   * it points at.
    */
   public final boolean deleteRecursively(File file)
   {
-    File[] dirs = file.listFiles();
+    File[] dirs = Files.isSymbolicLink(file.toPath()) ? null : file.listFiles();
     if (dirs != null)
     {
       for  (File f : dirs)

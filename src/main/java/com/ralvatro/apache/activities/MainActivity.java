@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 				if(!promo.preferences.getBoolean("DONT_SHOW_AGAIN_PHPEDITOR_PROMO", false)) {
 					promo.activity.adsManager.hideBanner();
 					promo.dialog = new Dialog(promo.activity);
-					promo.dialog.setTitle(promo.activity.getResources().getString(R.string.title_set_port_webserver));
+					promo.dialog.setTitle(promo.activity.getResources().getString(R.string.title_phpeditor_promo));
 					promo.dialog.setContentView(R.layout.phpeditor_promo);
 					promo.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 					promo.featuresText = (TextView) promo.dialog.findViewById(R.id.editTextFeatures);
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		panel.activity.adsManager.hideBanner();
 		new AlertDialog.Builder(d.activity)
 				.setTitle(d.activity.getResources().getString(R.string.title_start_ftp))
-				.setMessage(d.activity.getResources().getString(R.string.msg_start_ftp))
+				.setMessage(d.activity.getResources().getString(R.string.msg_start_sql))
 				.setPositiveButton(android.R.string.ok, new SqlInfoOkListener(d))
 				.setIcon(android.R.drawable.ic_dialog_info).show();
 	}
