@@ -2,7 +2,7 @@ package callbacks;
 
 import app.browser.state.FileAdapter;
 
-import com.aditya.filebrowser.a_2;
+import com.aditya.filebrowser.Constants;
 
 /** Switches a browser between choosing one item and choosing several. */
 public class ActionCallback {
@@ -13,7 +13,7 @@ public class ActionCallback {
     }
 
     /** Sets the mode; the items chosen so far are let go. */
-    public void setChoiceMode(a_2.a_3 mode) {
+    public void setChoiceMode(Constants.CHOICE_MODE mode) {
         adapter.choiceMode = mode;
         adapter.selected.clear();
         adapter.notifyDataSetChanged();

@@ -47,12 +47,12 @@ public class FileChooser extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.b = Environment.getExternalStorageDirectory();
-        a_2.c = getFilesDir();
+        Constants.internalRoot = Environment.getExternalStorageDirectory();
+        Constants.appRoot = getFilesDir();
         // The app's folder on removable storage lies under <root>/Android/.
         File[] outside = getExternalFilesDirs(null);
-        a_2.d = outside.length > 1 && outside[1] != null ? new File(outside[1].getPath().split("/Android/")[0]) : null;
-        StoragePaths.root = a_2.b;
+        Constants.externalRoot = outside.length > 1 && outside[1] != null ? new File(outside[1].getPath().split("/Android/")[0]) : null;
+        StoragePaths.root = Constants.internalRoot;
         navigator = new FileNavigator(this);
         adapter = new FileAdapter(navigator);
         actions = new ActionCallback(adapter);
@@ -73,7 +73,7 @@ public class FileChooser extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 FileSizeInfo item = adapter.items.get(position);
-                if (item.file.isDirectory() && adapter.choiceMode == a_2.a_3.SINGLE_CHOICE) {
+                if (item.file.isDirectory() && adapter.choiceMode == Constants.CHOICE_MODE.SINGLE_CHOICE) {
                     navigator.settings.currentDir = item.file;
                     navigator.notifyListeners();
                 } else {
@@ -85,8 +85,8 @@ public class FileChooser extends AppCompatActivity {
         list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                if (adapter.choiceMode == a_2.a_3.SINGLE_CHOICE) {
-                    actions.setChoiceMode(a_2.a_3.MULTI_CHOICE);
+                if (adapter.choiceMode == Constants.CHOICE_MODE.SINGLE_CHOICE) {
+                    actions.setChoiceMode(Constants.CHOICE_MODE.MULTI_CHOICE);
                 }
                 adapter.toggle(adapter.items.get(position));
                 return true;
@@ -133,8 +133,8 @@ public class FileChooser extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back first ends choosing several items.
-        if (adapter.choiceMode == a_2.a_3.MULTI_CHOICE) {
-            actions.setChoiceMode(a_2.a_3.SINGLE_CHOICE);
+        if (adapter.choiceMode == Constants.CHOICE_MODE.MULTI_CHOICE) {
+            actions.setChoiceMode(Constants.CHOICE_MODE.SINGLE_CHOICE);
         } else {
             super.onBackPressed();
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.browser.items.FileSizeInfo;
 
-import com.aditya.filebrowser.a_2;
+import com.aditya.filebrowser.Constants;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public class SettingsStore {
     public List<FileSizeInfo> items;
     // 1 = move (cut), 2 = copy, 3 = none
     public int operation = 3;
-    public a_2.FILTER_OPTIONS filterOption = a_2.FILTER_OPTIONS.ALL;
-    public a_2.SORT_OPTIONS sortOption = a_2.SORT_OPTIONS.NAME;
+    public Constants.FILTER_OPTIONS filterOption = Constants.FILTER_OPTIONS.ALL;
+    public Constants.SORT_OPTIONS sortOption = Constants.SORT_OPTIONS.NAME;
 
     public static SettingsStore get(Context context) {
         if (instance == null) {

@@ -18,7 +18,7 @@ import app.browser.state.FileAdapter;
 
 import callbacks.ActionCallback;
 
-import com.aditya.filebrowser.a_2;
+import com.aditya.filebrowser.Constants;
 import com.ralvatro.apache.R;
 
 import messages.MessageUtils;
@@ -60,7 +60,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 		if (id == R.id.menu_back) {
 			navigator.navigateUp();
 		} else if (id == R.id.menu_app_root) {
-			File appRoot = a_2.c;
+			File appRoot = Constants.appRoot;
 			// A null root leaves the current directory as it was. Listeners are still notified, so
 			// the list just reloads.
 			if (appRoot != null) {
@@ -68,7 +68,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 			}
 			navigator.notifyListeners();
 		} else if (id == R.id.menu_internal_storage) {
-			File internalRoot = a_2.b;
+			File internalRoot = Constants.internalRoot;
 			if (internalRoot != null) {
 				navigator.settings.currentDir = internalRoot;
 			}
@@ -77,7 +77,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 			// The storage state is checked before the root is read. When storage is not mounted,
 			// an error is shown and the current directory is kept.
 			if ("mounted".equals(Environment.getExternalStorageState())) {
-				File externalRoot = a_2.d;
+				File externalRoot = Constants.externalRoot;
 				if (externalRoot != null) {
 					navigator.settings.currentDir = externalRoot;
 				}
@@ -102,7 +102,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 							// radio ids must be 0-based and in the same order as
 							// R.array.filter_options, or this throws
 							// ArrayIndexOutOfBoundsException.
-							emoi.filterOption = options.OptionMapper.com$aditya$filebrowser$Constants$FILTER_OPTIONS$s$values()[checkedId];
+							emoi.filterOption = Constants.FILTER_OPTIONS.values()[checkedId];
 							}
 							navigator.notifyListeners();
 						}
@@ -117,8 +117,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 						if(emoi!=null)
 						{
 							// Same index rule as the filter dialog, against R.array.sort_options.
-							emoi.sortOption = options.OptionMapper.
-								com$aditya$filebrowser$Constants$SORT_OPTIONS$s$values()[checkedId];
+							emoi.sortOption = Constants.SORT_OPTIONS.values()[checkedId];
 						}
 						navigator.notifyListeners();
 						}
@@ -143,7 +142,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 				// Choice mode returns to single as soon as the dialog is shown, without waiting
 				// for the answer. It also returns to single when nothing was selected. With no
 				// dialogs object, none of this runs.
-				actions.setChoiceMode(a_2.a_3.SINGLE_CHOICE);
+				actions.setChoiceMode(Constants.CHOICE_MODE.SINGLE_CHOICE);
 			}
 
 		} else if (id == R.id.menu_copy) {
@@ -156,7 +155,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 				// stored as is.
 				emoi.operation = 2;
 				emoi.setClipboardItems(selection.getSelectedItems());
-				actions.setChoiceMode(a_2.a_3.SINGLE_CHOICE);
+				actions.setChoiceMode(Constants.CHOICE_MODE.SINGLE_CHOICE);
 
 			}
 		} else if (id == R.id.menu_cut) {
@@ -165,7 +164,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 			{
 				emoi.operation = 1;
 				emoi.setClipboardItems(selection.getSelectedItems());
-				actions.setChoiceMode(a_2.a_3.SINGLE_CHOICE);
+				actions.setChoiceMode(Constants.CHOICE_MODE.SINGLE_CHOICE);
 			}
 		} else if (id == R.id.menu_chooseitems) {
 			List<FileSizeInfo> items = selection.getSelectedItems();
@@ -191,7 +190,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 				MessageUtils.showMessage(activity.getString(R.string.invalid_selections), activity);
 				activity.finish();
 			}
-			actions.setChoiceMode(a_2.a_3.SINGLE_CHOICE);
+			actions.setChoiceMode(Constants.CHOICE_MODE.SINGLE_CHOICE);
 
 			// Single mode needs exactly one URI. An empty or multiple selection shows an error and
 			// sets no result.

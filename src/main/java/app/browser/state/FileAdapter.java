@@ -14,7 +14,7 @@ import app.browser.config.SettingsStore;
 import app.browser.items.FileSizeInfo;
 import app.filebrowser.ui.FileNavigator;
 
-import com.aditya.filebrowser.a_2;
+import com.aditya.filebrowser.Constants;
 import com.ralvatro.apache.R;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class FileAdapter extends BaseAdapter {
     public Context context;
     public List<FileSizeInfo> items = new ArrayList<>();
     public List<FileSizeInfo> selected = new ArrayList<>();
-    public a_2.a_3 choiceMode = a_2.a_3.SINGLE_CHOICE;
+    public Constants.CHOICE_MODE choiceMode = Constants.CHOICE_MODE.SINGLE_CHOICE;
     // Only names containing it are shown, ignoring case.
     public String query = "";
 
@@ -46,13 +46,13 @@ public class FileAdapter extends BaseAdapter {
     /** Lists the current folder again under the store's filter and sort; the choice is emptied. */
     public void reload() {
         SettingsStore store = SettingsStore.get(context);
-        final a_2.SORT_OPTIONS sort = store.sortOption;
+        final Constants.SORT_OPTIONS sort = store.sortOption;
         items.clear();
         selected.clear();
         File[] files = navigator.settings.currentDir.listFiles();
         for (File file : files == null ? new File[0] : files) {
-            boolean hidden = store.filterOption == a_2.FILTER_OPTIONS.FILES ? file.isDirectory()
-                    : store.filterOption == a_2.FILTER_OPTIONS.FOLDERS && !file.isDirectory();
+            boolean hidden = store.filterOption == Constants.FILTER_OPTIONS.FILES ? file.isDirectory()
+                    : store.filterOption == Constants.FILTER_OPTIONS.FOLDERS && !file.isDirectory();
             if (!hidden && file.getName().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                 items.add(new FileSizeInfo(file));
             }
@@ -60,9 +60,9 @@ public class FileAdapter extends BaseAdapter {
         Collections.sort(items, new Comparator<FileSizeInfo>() {
             @Override
             public int compare(FileSizeInfo x, FileSizeInfo y) {
-                if (sort == a_2.SORT_OPTIONS.SIZE) {
+                if (sort == Constants.SORT_OPTIONS.SIZE) {
                     return Long.compare(FileUtils.sizeOf(x.file), FileUtils.sizeOf(y.file));
-                } else if (sort == a_2.SORT_OPTIONS.LAST_MODIFIED) {
+                } else if (sort == Constants.SORT_OPTIONS.LAST_MODIFIED) {
                     return Long.compare(x.file.lastModified(), y.file.lastModified());
                 }
                 return x.file.getName().compareToIgnoreCase(y.file.getName());
@@ -74,7 +74,7 @@ public class FileAdapter extends BaseAdapter {
     /** Adds the item to the choice or takes it out; choosing one item replaces the choice. */
     public void toggle(FileSizeInfo item) {
         boolean wasSelected = selected.remove(item);
-        if (choiceMode == a_2.a_3.SINGLE_CHOICE) {
+        if (choiceMode == Constants.CHOICE_MODE.SINGLE_CHOICE) {
             selected.clear();
         }
         if (!wasSelected) {

@@ -5,15 +5,15 @@ package com.aditya.filebrowser;
 import java.io.File;
 
 /** The browser's constants: storage roots (set when a browser starts) and its option enums. */
-public class a_2 {
+public class Constants {
     /** Internal storage root. */
-    public static File b;
+    public static File internalRoot;
     /** The app's own folder. */
-    public static File c;
+    public static File appRoot;
     /** Removable storage root, null when there is none. */
-    public static File d;
+    public static File externalRoot;
 
-    public enum a_3 { SINGLE_CHOICE, MULTI_CHOICE }
+    public enum CHOICE_MODE { SINGLE_CHOICE, MULTI_CHOICE }
 
     // In the order of R.array.filter_options and R.array.sort_options.
     public enum FILTER_OPTIONS { ALL, FILES, FOLDERS }
