@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteQuery;
 
 import sqlite.QueryDatabase;
 import sqlite.QueryRequest;
+import sqlite.SimpleQueryRequest;
 
 public class SqlDatabase implements QueryDatabase {
     public static final String[] NO_ARGS = new String[0];
@@ -38,7 +39,7 @@ public class SqlDatabase implements QueryDatabase {
      * Wraps plain SQL in a request and runs it through rawQuery, so it uses the same factory path.
      */
     public Cursor querySql(String sql) {
-        return rawQuery(new a1.e_2(sql, null));
+        return rawQuery(new SimpleQueryRequest(sql, null));
     }
 
     @Override // sqlite.QueryDatabase

@@ -33,7 +33,7 @@ public class SqlDatabaseTest {
 
     @Test
     public void rawQueryBindsEachValueByType() {
-        Cursor cursor = db.rawQuery(new a1.e_2("SELECT id FROM t WHERE id = ? AND name = ? AND score = ?"
+        Cursor cursor = db.rawQuery(new sqlite.SimpleQueryRequest("SELECT id FROM t WHERE id = ? AND name = ? AND score = ?"
                 + " AND note IS ? AND data = ?", new Object[] {2, "b", 2.5, null, new byte[] {2}}));
         assertEquals(1, cursor.getCount());
     }

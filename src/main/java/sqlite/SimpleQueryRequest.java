@@ -1,15 +1,13 @@
-package a1;
+package sqlite;
 
 import database.QueryRecord;
 
-import sqlite.QueryRequest;
-
 /** A query request made of SQL and its bind values (null when it has none). */
-public class e_2 implements QueryRequest {
+public class SimpleQueryRequest implements QueryRequest {
     public final String sql;
     public final Object[] bindArgs;
 
-    public e_2(String sql, Object[] bindArgs) {
+    public SimpleQueryRequest(String sql, Object[] bindArgs) {
         this.sql = sql;
         this.bindArgs = bindArgs;
     }
