@@ -14,11 +14,6 @@ import android.util.TypedValue;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.res.ColorStateListInflaterCompat;
 
-import e0.g_2;
-
-import java.util.WeakHashMap;
-
-
 @SuppressLint("RestrictedAPI")
 public final class ResourcesHelper {
     /**
@@ -26,20 +21,18 @@ public final class ResourcesHelper {
      * resources' configuration is unchanged.
      */
     public static ColorStateList loadColorStateList(Context context, int id) {
-        // reading the field initializes its class
-        Object lock = d0.a_2.a;
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        g_2.b_2 key = new g_2.b_2(resources, theme);
+        ColorStateListCache.Key key = new ColorStateListCache.Key(resources, theme);
         ColorStateList cached = null;
         // look up a cached list that still matches the current configuration
-        synchronized (g_2.c) {
-            SparseArray<g_2.a_2> entries = g_2.b.get(key);
+        synchronized (ColorStateListCache.lock) {
+            SparseArray<ColorStateListCache.Entry> entries = ColorStateListCache.caches.get(key);
             if (entries != null && entries.size() > 0) {
-                g_2.a_2 entry = entries.get(id);
+                ColorStateListCache.Entry entry = entries.get(id);
                 if (entry != null) {
-                    if (entry.b.equals(resources.getConfiguration())) {
-                        cached = entry.a;
+                    if (entry.configuration.equals(resources.getConfiguration())) {
+                        cached = entry.list;
                     } else {
                         // A stale entry is dropped so the list is reloaded below.
                         entries.remove(id);
@@ -50,10 +43,10 @@ public final class ResourcesHelper {
         if (cached != null) {
             return cached;
         }
-        TypedValue value = g_2.a.get();
+        TypedValue value = ColorStateListCache.typedValue.get();
         if (value == null) {
             value = new TypedValue();
-            g_2.a.set(value);
+            ColorStateListCache.typedValue.set(value);
         }
         // With resolveRefs true, references are followed, so type is the final value's type.
         resources.getValue(id, value, true);
@@ -69,21 +62,20 @@ public final class ResourcesHelper {
         }
         // Only lists inflated here are cached. Framework results are returned uncached.
         if (list != null) {
-            synchronized (g_2.c) {
-                WeakHashMap<g_2.b_2, SparseArray<g_2.a_2>> caches = g_2.b;
-                SparseArray<g_2.a_2> entries = caches.get(key);
+            synchronized (ColorStateListCache.lock) {
+                SparseArray<ColorStateListCache.Entry> entries = ColorStateListCache.caches.get(key);
                 if (entries == null) {
                     entries = new SparseArray<>();
-                    caches.put(key, entries);
+                    ColorStateListCache.caches.put(key, entries);
                 }
                 // The current configuration is stored with the entry and compared on the next
                 // lookup.
-                entries.append(id, new g_2.a_2(list, key.a.getConfiguration()));
+                entries.append(id, new ColorStateListCache.Entry(list, key.resources.getConfiguration()));
             }
             return list;
         }
         // The theme-aware overload needs API 23, and older levels ignore the theme.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return resources.getColorStateList(id, theme);
         }
         return resources.getColorStateList(id);
