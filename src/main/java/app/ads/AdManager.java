@@ -19,7 +19,7 @@ import com.ralvatro.apache.activities.MainActivity;
 
 /**
  * The AdMob side: the banner, and interstitial and rewarded ads, each kind loaded as a chain of
- * four tiers from the best down, a failed load moving on to the next tier, like AdManager2.
+ * four tiers from the best down, a failed load moving on to the next tier, like UnityAdManager.
  */
 public class AdManager {
     public static final String AD_UNIT = "ca-app-pub-0000000000000000/0000000000";

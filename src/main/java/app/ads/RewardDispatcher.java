@@ -24,7 +24,7 @@ public class RewardDispatcher
 
     /**
      * The reward goes to rewardHandler as a message whose data holds "tools_reward" =
-     * rewardAmount. On the storageHelper path, RewardShowListener sends it instead.
+     * rewardAmount. On the unityAdManager path, RewardShowListener sends it instead.
      */
     public void showRewardAd(final Handler rewardHandler, final int rewardAmount)
     {
@@ -34,13 +34,13 @@ public class RewardDispatcher
 
         // Only the highest loaded tier counts, so the checks run high to low. For example, high
         // and low both loaded gives 10.
-        if(activity.storageHelper.rewardedHighLoaded)
+        if(activity.unityAdManager.rewardedHighLoaded)
             unityEcpm = 10;
-        else if(activity.storageHelper.rewardedMedLoaded)
+        else if(activity.unityAdManager.rewardedMedLoaded)
             unityEcpm = 5;
-        else if(activity.storageHelper.rewardedLowLoaded)
+        else if(activity.unityAdManager.rewardedLowLoaded)
             unityEcpm = 1;
-        else if(activity.storageHelper.rewardedLoaded)
+        else if(activity.unityAdManager.rewardedLoaded)
             unityEcpm = 0.5;
         if(activity.adsManager.secondRewarded!=null)
             admobEcpm = 10;
@@ -51,7 +51,7 @@ public class RewardDispatcher
         else if(activity.adsManager.firstRewarded!=null)
             admobEcpm = 0.5;
         interstitialTmp = activity.adsManager.getInterstitialValue();
-        double unityInterstitial = activity.storageHelper.getLoadedValue();
+        double unityInterstitial = activity.unityAdManager.getLoadedValue();
 
         // An interstitial wins when its score is at least both rewarded scores. With nothing
         // loaded anywhere, every score is 0, so this branch runs and the reward is granted at
@@ -81,27 +81,27 @@ public class RewardDispatcher
         {
             // RewardShowListener reads these two fields on completion, so they must be set before
             // UnityAds.show.
-            activity.storageHelper.rewardHandler = rewardHandler;
-            activity.storageHelper.rewardAmount = rewardAmount;
-            activity.storageHelper.activity.commandSender.adShowing = false;
+            activity.unityAdManager.rewardHandler = rewardHandler;
+            activity.unityAdManager.rewardAmount = rewardAmount;
+            activity.unityAdManager.activity.commandSender.adShowing = false;
             // If the SDK is not initialized, nothing is shown and no reward is sent.
             if(UnityAds.isInitialized())
             {
                 IUnityAdsShowListener adShowListener =
-                        activity.storageHelper.new RewardShowListener();
+                        activity.unityAdManager.new RewardShowListener();
                 // Same order as the scoring above, so the placement shown is the one that produced
                 // unityEcpm.
-                if(activity.storageHelper.rewardedHighLoaded)
-                    UnityAds.show(activity.storageHelper.activity,
+                if(activity.unityAdManager.rewardedHighLoaded)
+                    UnityAds.show(activity.unityAdManager.activity,
                             "Rewarded_Android_Unity_High", adShowListener);
-                else if(activity.storageHelper.rewardedMedLoaded)
-                    UnityAds.show(activity.storageHelper.activity,
+                else if(activity.unityAdManager.rewardedMedLoaded)
+                    UnityAds.show(activity.unityAdManager.activity,
                             "Rewarded_Android_Unity_Med", adShowListener);
-                else if(activity.storageHelper.rewardedLowLoaded)
-                    UnityAds.show(activity.storageHelper.activity,
+                else if(activity.unityAdManager.rewardedLowLoaded)
+                    UnityAds.show(activity.unityAdManager.activity,
                             "Rewarded_Android_Unity_Low", adShowListener);
-                else if(activity.storageHelper.rewardedLoaded)
-                    UnityAds.show(activity.storageHelper.activity,
+                else if(activity.unityAdManager.rewardedLoaded)
+                    UnityAds.show(activity.unityAdManager.activity,
                             "Rewarded_Android", adShowListener);
             }
         }
@@ -113,7 +113,7 @@ public class RewardDispatcher
      */
     public void showInterstitial()
     {
-        double unityEcpm = activity.storageHelper.getLoadedValue();
+        double unityEcpm = activity.unityAdManager.getLoadedValue();
         double admobEcpm = activity.adsManager.getInterstitialValue();
 
         if(admobEcpm==0&&unityEcpm==0)
@@ -124,7 +124,7 @@ public class RewardDispatcher
             activity.adsManager.showInterstitial();
         else if(unityEcpm>admobEcpm)
         {
-            AdManager2 unityManager = activity.storageHelper;
+            UnityAdManager unityManager = activity.unityAdManager;
             if(UnityAds.isInitialized())
             {
                 if(unityManager.interstitialHighLoaded)

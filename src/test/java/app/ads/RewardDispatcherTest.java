@@ -57,29 +57,29 @@ public class RewardDispatcherTest {
     @Test
     public void admobRewardedScoredHigherIsShown() {
         activity.adsManager.secondRewarded = new RewardedAd();
-        activity.storageHelper.rewardedMedLoaded = true;
+        activity.unityAdManager.rewardedMedLoaded = true;
         startWeb();
         assertEquals(Arrays.asList(1), codes);
         assertTrue(activity.commandSender.adShowing);
         assertNull(activity.adsManager.secondRewarded);
-        assertTrue(activity.storageHelper.rewardedMedLoaded);
+        assertTrue(activity.unityAdManager.rewardedMedLoaded);
     }
 
     @Test
     public void unityRewardedScoredHigherIsShown() {
-        activity.storageHelper.rewardedHighLoaded = true;
+        activity.unityAdManager.rewardedHighLoaded = true;
         activity.adsManager.thirdRewarded = new RewardedAd();
         startWeb();
         assertEquals(Arrays.asList(1), codes);
-        assertFalse(activity.storageHelper.rewardedHighLoaded);
+        assertFalse(activity.unityAdManager.rewardedHighLoaded);
         assertNotNull(activity.adsManager.thirdRewarded);
     }
 
     @Test
     public void unityInterstitialIsShownOnceThenLoadedAgain() {
-        activity.storageHelper.interstitialHighLoaded = true;
+        activity.unityAdManager.interstitialHighLoaded = true;
         startWeb();
         assertEquals(Arrays.asList(1), codes);
-        assertEquals(0, activity.storageHelper.getLoadedValue(), 0);
+        assertEquals(0, activity.unityAdManager.getLoadedValue(), 0);
     }
 }

@@ -1,8 +1,8 @@
 package com.ralvatro.apache.activities;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
 import app.ads.RewardDispatcher;
+import app.ads.UnityAdManager;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		}
 	};
 	public ImportHandler fileBrowser;
-	public AdManager2 storageHelper;
+	public UnityAdManager unityAdManager;
 	public FtpServer ftpServer;
 	public MariaDbServer sqlServer;
 	public AppConfig config;
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		}
 		adsManager.initialize();
 		adsManager.loadHighInterstitial();
-		storageHelper = new AdManager2(this);
+		unityAdManager = new UnityAdManager(this);
 		fileBrowser = new ImportHandler(this);
 
 

@@ -14,7 +14,7 @@ import com.unity3d.ads.UnityAds;
  * Tracks which placements have loaded. Each ad kind loads as a chain: high, then med, then low,
  * then the plain placement. A failed load starts the next link, and a success ends the chain.
  */
-public class AdManager2 {
+public class UnityAdManager {
     public MainActivity activity;
 
     public boolean interstitialLoaded=false;
@@ -33,7 +33,7 @@ public class AdManager2 {
     public Handler rewardHandler;
     public int rewardAmount;
 
-    public AdManager2(final MainActivity a) {
+    public UnityAdManager(final MainActivity a) {
         activity = a;
         // No load starts until initialization completes; see InitListener.
         UnityAds.initialize(a, "YOUR_UNITY_GAME_ID", true,
