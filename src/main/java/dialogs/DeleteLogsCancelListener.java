@@ -1,7 +1,7 @@
 package dialogs;
 
 public class DeleteLogsCancelListener extends DismissBannerListener {
-    public DeleteLogsCancelListener(PasswordDialog passwordDialog) {
-        super(passwordDialog);
+    public DeleteLogsCancelListener(DialogHelper dialogHelper) {
+        super(dialogHelper);
     }
 }

@@ -12,13 +12,13 @@ import server.ui.ServerScreen;
 
 /** Empties the server logs and shows them empty, then closes the question and brings the banner back. */
 public class DeleteLogsOkListener extends DismissBannerListener {
-    public DeleteLogsOkListener(PasswordDialog passwordDialog) {
-        super(passwordDialog);
+    public DeleteLogsOkListener(DialogHelper dialogHelper) {
+        super(dialogHelper);
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = passwordDialog.activity;
+        MainActivity activity = dialogHelper.activity;
         for (String log : ServerScreen.LOGS) {
             File file = new File(activity.getFilesDir(), log);
             // Truncated, not deleted: a running server keeps writing to the file it holds open.

@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  * opened.
  */
 public class DismissBannerListener implements DialogInterface.OnClickListener {
-    public final PasswordDialog passwordDialog;
+    public final DialogHelper dialogHelper;
 
-    public DismissBannerListener(PasswordDialog passwordDialog) {
-        this.passwordDialog = passwordDialog;
+    public DismissBannerListener(DialogHelper dialogHelper) {
+        this.dialogHelper = dialogHelper;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        passwordDialog.activity.adsManager.showBanner();
+        dialogHelper.activity.adsManager.showBanner();
     }
 }

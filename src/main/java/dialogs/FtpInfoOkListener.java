@@ -1,7 +1,7 @@
 package dialogs;
 
 public class FtpInfoOkListener extends DismissBannerListener {
-    public FtpInfoOkListener(PasswordDialog passwordDialog) {
-        super(passwordDialog);
+    public FtpInfoOkListener(DialogHelper dialogHelper) {
+        super(dialogHelper);
     }
 }

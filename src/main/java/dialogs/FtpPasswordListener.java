@@ -1,7 +1,7 @@
 package dialogs;
 
 public class FtpPasswordListener extends DismissBannerListener {
-    public FtpPasswordListener(PasswordDialog passwordDialog) {
-        super(passwordDialog);
+    public FtpPasswordListener(DialogHelper dialogHelper) {
+        super(dialogHelper);
     }
 }

@@ -1,7 +1,7 @@
 package dialogs;
 
 public class KitKatInfoOkListener extends DismissBannerListener {
-    public KitKatInfoOkListener(PasswordDialog passwordDialog) {
-        super(passwordDialog);
+    public KitKatInfoOkListener(DialogHelper dialogHelper) {
+        super(dialogHelper);
     }
 }

@@ -3,7 +3,7 @@ package dialogs;
 import android.app.Dialog;
 
 public class PasswordCancelListener extends PortCancelListener {
-    public PasswordCancelListener(PasswordDialog passwordDialog, Dialog dialog) {
-        super(passwordDialog, dialog);
+    public PasswordCancelListener(DialogHelper dialogHelper, Dialog dialog) {
+        super(dialogHelper, dialog);
     }
 }

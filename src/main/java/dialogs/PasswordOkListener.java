@@ -5,15 +5,15 @@ import android.view.View;
 
 /** Saves the typed FTP password and shows it. */
 public class PasswordOkListener extends PortCancelListener {
-    public PasswordOkListener(PasswordDialog passwordDialog, Dialog dialog) {
-        super(passwordDialog, dialog);
+    public PasswordOkListener(DialogHelper dialogHelper, Dialog dialog) {
+        super(dialogHelper, dialog);
     }
 
     @Override
     public void onClick(View view) {
-        passwordDialog.activity.config.ftpPassword = passwordDialog.passwordEditText.getText().toString();
-        passwordDialog.activity.config.save();
-        passwordDialog.activity.passwordText.setText(passwordDialog.activity.config.ftpPassword);
+        dialogHelper.activity.config.ftpPassword = dialogHelper.passwordEditText.getText().toString();
+        dialogHelper.activity.config.save();
+        dialogHelper.activity.passwordText.setText(dialogHelper.activity.config.ftpPassword);
         super.onClick(view);
     }
 }

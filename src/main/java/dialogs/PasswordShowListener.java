@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 /** Once the password dialog shows, its field has the focus with the old password selected. */
 public class PasswordShowListener implements DialogInterface.OnShowListener {
-    public final PasswordDialog passwordDialog;
+    public final DialogHelper dialogHelper;
 
-    public PasswordShowListener(PasswordDialog passwordDialog) {
-        this.passwordDialog = passwordDialog;
+    public PasswordShowListener(DialogHelper dialogHelper) {
+        this.dialogHelper = dialogHelper;
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
-        passwordDialog.passwordEditText.requestFocus();
-        passwordDialog.passwordEditText.selectAll();
+        dialogHelper.passwordEditText.requestFocus();
+        dialogHelper.passwordEditText.selectAll();
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 
 /** Closes the port or password dialog unchanged and brings the banner back. */
 public class PortCancelListener implements View.OnClickListener {
-    public final PasswordDialog passwordDialog;
+    public final DialogHelper dialogHelper;
     public final Dialog dialog;
 
-    public PortCancelListener(PasswordDialog passwordDialog, Dialog dialog) {
-        this.passwordDialog = passwordDialog;
+    public PortCancelListener(DialogHelper dialogHelper, Dialog dialog) {
+        this.dialogHelper = dialogHelper;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        passwordDialog.activity.adsManager.showBanner();
+        dialogHelper.activity.adsManager.showBanner();
     }
 }

@@ -10,30 +10,30 @@ import com.ralvatro.apache.R;
  * Input that is no port number keeps the old port, says so in the field, and leaves it open.
  */
 public class PortOkListener extends PortCancelListener {
-    public PortOkListener(PasswordDialog passwordDialog, Dialog dialog) {
-        super(passwordDialog, dialog);
+    public PortOkListener(DialogHelper dialogHelper, Dialog dialog) {
+        super(dialogHelper, dialog);
     }
 
     @Override
     public void onClick(View view) {
         int port;
         try {
-            port = Integer.parseInt(passwordDialog.portEditText.getText().toString().trim());
+            port = Integer.parseInt(dialogHelper.portEditText.getText().toString().trim());
         } catch (NumberFormatException e) {
             port = 0;
         }
         if (port < 1 || port > 65535) {
-            passwordDialog.portEditText.setError(passwordDialog.activity.getString(R.string.invalid_port));
+            dialogHelper.portEditText.setError(dialogHelper.activity.getString(R.string.invalid_port));
             return;
         }
         save(port);
-        passwordDialog.activity.config.save();
+        dialogHelper.activity.config.save();
         super.onClick(view);
     }
 
     /** Keeps the port as the web server's and shows it. */
     public void save(int port) {
-        passwordDialog.activity.config.webPort = port;
-        passwordDialog.activity.portText.setText(port + "");
+        dialogHelper.activity.config.webPort = port;
+        dialogHelper.activity.portText.setText(port + "");
     }
 }

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 /** Once the port dialog shows, its field has the focus with the old port selected. */
 public class PortShowListener implements DialogInterface.OnShowListener {
-    public final PasswordDialog passwordDialog;
+    public final DialogHelper dialogHelper;
 
-    public PortShowListener(PasswordDialog passwordDialog) {
-        this.passwordDialog = passwordDialog;
+    public PortShowListener(DialogHelper dialogHelper) {
+        this.dialogHelper = dialogHelper;
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
-        passwordDialog.portEditText.requestFocus();
-        passwordDialog.portEditText.selectAll();
+        dialogHelper.portEditText.requestFocus();
+        dialogHelper.portEditText.selectAll();
     }
 }

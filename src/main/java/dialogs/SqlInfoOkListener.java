@@ -1,7 +1,7 @@
 package dialogs;
 
 public class SqlInfoOkListener extends DismissBannerListener {
-    public SqlInfoOkListener(PasswordDialog passwordDialog) {
-        super(passwordDialog);
+    public SqlInfoOkListener(DialogHelper dialogHelper) {
+        super(dialogHelper);
     }
 }

@@ -1,7 +1,7 @@
 package dialogs;
 
 public class SqlPasswordListener extends DismissBannerListener {
-    public SqlPasswordListener(PasswordDialog passwordDialog) {
-        super(passwordDialog);
+    public SqlPasswordListener(DialogHelper dialogHelper) {
+        super(dialogHelper);
     }
 }

@@ -1,7 +1,7 @@
 package dialogs;
 
 public class UploadInfoOkListener extends DismissBannerListener {
-    public UploadInfoOkListener(PasswordDialog passwordDialog) {
-        super(passwordDialog);
+    public UploadInfoOkListener(DialogHelper dialogHelper) {
+        super(dialogHelper);
     }
 }

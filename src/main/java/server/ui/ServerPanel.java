@@ -19,7 +19,7 @@ import com.ralvatro.apache.R;
 import com.ralvatro.apache.activities.MainActivity;
 
 import dialogs.FtpPasswordListener;
-import dialogs.PasswordDialog;
+import dialogs.DialogHelper;
 import dialogs.SqlPasswordListener;
 
 /**
@@ -247,7 +247,7 @@ public class ServerPanel {
 
         switch (type) {
             case 0: {
-                PasswordDialog passwordDialog = new PasswordDialog(activity);
+                DialogHelper passwordDialog = new DialogHelper(activity);
                 activity.adsManager.hideBanner();
                 new AlertDialog.Builder(passwordDialog.activity)
                         .setTitle(passwordDialog.activity.getResources().getString(R.string.title_set_password_ftp))
@@ -257,7 +257,7 @@ public class ServerPanel {
                 break;
             }
             default: {
-                PasswordDialog passwordDialog = new PasswordDialog(activity);
+                DialogHelper passwordDialog = new DialogHelper(activity);
                 activity.adsManager.hideBanner();
                 new AlertDialog.Builder(passwordDialog.activity)
                         .setTitle(passwordDialog.activity.getResources().getString(R.string.title_set_password_ftp))

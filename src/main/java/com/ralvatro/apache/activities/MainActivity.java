@@ -78,7 +78,7 @@ import dialogs.RateLaterListener;
 import dialogs.RateShowListener;
 import dialogs.RateSureListener;
 import dialogs.SettingsDialog;
-import dialogs.PasswordDialog;
+import dialogs.DialogHelper;
 import dialogs.PasswordCancelListener;
 import dialogs.PasswordOkListener;
 import dialogs.PasswordShowListener;
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 	public View webServerView, sqlView, ftpView, logsView, editorView;
 	public EditorManager	editorManager;
 
-	public PasswordDialog dialogHelper;
+	public DialogHelper dialogHelper;
 	@SuppressLint("HandlerLeak")
 	public final Handler serverStatusHandler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		
 		webServerController.showWebPanel();
 		
-		dialogHelper = new PasswordDialog(this);
+		dialogHelper = new DialogHelper(this);
 		adsManager  =new AdManager(this);
 		commandSender = new RewardDispatcher(this);
 		LinearLayout adContainer = findViewById(R.id.adContainerMain);
@@ -545,7 +545,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 	
 	public void onClickCleanLogs(View view) {
 		ServerScreen screen = logsController;
-		PasswordDialog d = new PasswordDialog(screen.activity);
+		DialogHelper d = new DialogHelper(screen.activity);
 		screen.activity.adsManager.hideBanner();
 		new AlertDialog.Builder(d.activity)
 				.setTitle(d.activity.getResources().getString(R.string.title_delete_logs))
@@ -557,7 +557,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 	
 	public void onClickInfoFtp(View view) {
 		ServerPanel panel = ftpController;
-		PasswordDialog d = new PasswordDialog(panel.activity);
+		DialogHelper d = new DialogHelper(panel.activity);
 		panel.activity.adsManager.hideBanner();
 		new AlertDialog.Builder(d.activity)
 				.setTitle(d.activity.getResources().getString(R.string.title_start_ftp))
@@ -572,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 	
 	public void onClickInfoSql(View view) {
 		ServerPanel panel = sqlController;
-		PasswordDialog d = new PasswordDialog(panel.activity);
+		DialogHelper d = new DialogHelper(panel.activity);
 		panel.activity.adsManager.hideBanner();
 		new AlertDialog.Builder(d.activity)
 				.setTitle(d.activity.getResources().getString(R.string.title_start_ftp))
@@ -587,7 +587,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 
 	public void onClickInfoUploadWeb(View view) {
 		ApacheTab tab = webServerController;
-		PasswordDialog d = new PasswordDialog(tab.activity);
+		DialogHelper d = new DialogHelper(tab.activity);
 		tab.activity.adsManager.hideBanner();
 		new AlertDialog.Builder(d.activity)
 				.setTitle(d.activity.getResources().getString(R.string.title_upload_web_contents))
@@ -692,7 +692,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		int version = AppConfig.version;
 		// API 20 and below (up to KitKat) get an info dialog instead of a MariaDB start or stop.
 		if(Build.VERSION.SDK_INT <= 20){
-		PasswordDialog d=new PasswordDialog(this);
+		DialogHelper d=new DialogHelper(this);
 			adsManager.hideBanner();
 			AlertDialog.Builder b=new AlertDialog.Builder(d.activity)
 									.setTitle("Info")
@@ -745,7 +745,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 	public void webServerSetPort(View view) {
 		ApacheTab tab = webServerController;
 		MainActivity activity = tab.activity;
-		PasswordDialog d = new PasswordDialog(activity);
+		DialogHelper d = new DialogHelper(activity);
 		activity.adsManager.hideBanner();
 		Dialog dialog = new Dialog(d.activity);
 		dialog.setTitle(d.activity.getResources().getString(R.string.title_set_port_webserver));
@@ -803,7 +803,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		Objects.requireNonNull(panel);
 		try {
 			// Any failure while opening the FTP port dialog is ignored.
-			new PasswordDialog(panel.activity).showFtpPortDialog();
+			new DialogHelper(panel.activity).showFtpPortDialog();
 		} catch (Exception e) {
 
 		}
@@ -826,7 +826,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 	public void ftpServerUpdatePassword(View view) {
 		ServerPanel panel = ftpController;
 		MainActivity activity = panel.activity;
-		PasswordDialog d = new PasswordDialog(activity);
+		DialogHelper d = new DialogHelper(activity);
 		activity.adsManager.hideBanner();
 		Dialog dialog = new Dialog(d.activity);
 		dialog.setTitle(d.activity.getResources().getString(R.string.title_set_password_ftp));

@@ -11,13 +11,13 @@ import com.ralvatro.apache.activities.MainActivity;
  * Shared by the app's dialogs and their listeners: the progress dialog of a start command or an
  * upload, the port and password fields, and the FTP port dialog.
  */
-public class PasswordDialog {
+public class DialogHelper {
     public MainActivity activity;
     public ProgressDialog progressDialog;
     public EditText portEditText;
     public EditText passwordEditText;
 
-    public PasswordDialog(MainActivity activity) {
+    public DialogHelper(MainActivity activity) {
         this.activity = activity;
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(activity.getString(R.string.wait));
