@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 			}
 		}
 	};
-	public ImportHandler fileBrowser;
+	public ImportHandler importHandler;
 	public UnityAdManager unityAdManager;
 	public FtpServer ftpServer;
 	public MariaDbServer sqlServer;
@@ -259,7 +259,6 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 	public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
 		super.onActivityResult(requestCode, resultCode, resultData);
 		try {
-			ImportHandler importHandler = fileBrowser;
 			// 34234 is the request code uploadWeb uses on SDK 30 and later. The handler is called
 			// even when no data came back; onFileSelected runs only when there is data. This block
 			// does not return, so the checks below still run.
@@ -454,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		adsManager.initialize();
 		adsManager.loadHighInterstitial();
 		unityAdManager = new UnityAdManager(this);
-		fileBrowser = new ImportHandler(this);
+		importHandler = new ImportHandler(this);
 
 
 		// ServerMonitor posts web status codes to serverStatusHandler. Its static stopped flag is
@@ -720,11 +719,10 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 	public void uploadWeb(View view) {
 		ApacheTab tab = webServerController;
 		Objects.requireNonNull(tab);
-		// From SDK 30 the system picker is used with request code 34234, which fileBrowser
+		// From SDK 30 the system picker is used with request code 34234, which importHandler
 		// handles. Earlier versions use FileChooser with request code 2, which is handled in
 		// onActivityResult.
 		if(Build.VERSION.SDK_INT >= 30) {
-			ImportHandler importHandler = tab.activity.fileBrowser;
 			Objects.requireNonNull(importHandler);
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.setType("*/*");
