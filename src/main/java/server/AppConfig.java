@@ -10,8 +10,6 @@ import com.ralvatro.apache.activities.MainActivity;
  * value calls save().
  */
 public class AppConfig {
-    public static int version = 1;
-
     public SharedPreferences preferences;
     public int webPort;
     public int ftpPort;

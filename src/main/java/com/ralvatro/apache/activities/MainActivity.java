@@ -8,6 +8,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,6 +27,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -123,8 +125,7 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 			switch(state.getInt("check_web_server")) {
 				case 0: {
 					ApacheTab tab = webServerController;
-					// -65536 is 0xFFFF0000, opaque red.
-					tab.activity.statusText.setTextColor(-65536);
+					tab.activity.statusText.setTextColor(Color.RED);
 					tab.activity.portText.setTextColor(Color.parseColor("#FF00574B"));
 					tab.activity.webServerButton.setText(tab.activity.getResources().getString(R.string.button_start));
 					tab.activity.statusText.setText(tab.activity.getResources().getString(R.string.stopped));
@@ -136,14 +137,13 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 					Objects.requireNonNull(tab);
 					try {
 						String ip = Formatter.formatIpAddress(((WifiManager) tab.activity.getApplicationContext()
-								.getSystemService("wifi")).getConnectionInfo().getIpAddress());
+								.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getIpAddress());
 						tab.activity.urlText.setText("http://" + ip + ":" + tab.activity.portText.getText());
 					} catch (Exception e) {
 
 					}
 					tab.activity.statusText.setTextColor(Color.parseColor("#FF00574B"));
-					// -16776961 is 0xFF0000FF, opaque blue.
-					tab.activity.urlText.setTextColor(-16776961);
+					tab.activity.urlText.setTextColor(Color.BLUE);
 					tab.activity.portText.setTextColor(Color.parseColor("#FF00574B"));
 					tab.activity.webServerButton.setText(tab.activity.getResources().getString(R.string.button_stop));
 					tab.activity.statusText.setText(tab.activity.getResources().getString(R.string.running));
@@ -423,7 +423,6 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		setContentView(R.layout.activity_main);
 		rootLayout = findViewById(R.id.linearLayoutRoot);
 
-		final LinearLayout adContainerMain = findViewById(R.id.adContainerMain);
 		preferences=getSharedPreferences("AWebServer", MODE_PRIVATE);
 		this.config = new AppConfig(this);
 		webServerController= new ApacheTab(this);
@@ -506,9 +505,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 				rd.sureButton.setOnClickListener(new RateSureListener(rd));
 				rd.dialog = new Dialog(rd.context);
 				rd.dialog.setOnCancelListener(new RateCancelListener(rd));
-				// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-				// Android throws.
-				rd.dialog.requestWindowFeature(1);
+				// It must be requested before setContentView, or Android throws.
+				rd.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				rd.dialog.setContentView(view);
 				rd.dialog.setOnShowListener(new RateShowListener(rd));
 				rd.dialog.show();
@@ -602,11 +600,11 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 			// onExternalLink is called before the URL is built. Any failure after it, such as no
 			// Wi‑Fi manager or no app to open the URL, is swallowed.
 			tab.activity.commandSender.onExternalLink();
-			String ip = Formatter.formatIpAddress(((WifiManager) tab.activity.getApplicationContext().getSystemService("wifi"))
+			String ip = Formatter.formatIpAddress(((WifiManager) tab.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE))
 					.getConnectionInfo().getIpAddress());
 			// This link uses config.webPort, while the status URL in serverStatusHandler uses the
 			// text of portText.
-			tab.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://" + ip + ":" + tab.activity.config.webPort)));
+			tab.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + ip + ":" + tab.activity.config.webPort)));
 		} catch (Exception e) {
 
 		}
@@ -617,11 +615,11 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		Objects.requireNonNull(panel);
 		try {
 			panel.activity.commandSender.onExternalLink();
-			String ip = Formatter.formatIpAddress(((WifiManager) panel.activity.getApplicationContext().getSystemService("wifi"))
+			String ip = Formatter.formatIpAddress(((WifiManager) panel.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE))
 					.getConnectionInfo().getIpAddress());
 			// phpMyAdmin is reached under /mysqladmin on the web server's port, not the MariaDB
 			// port.
-			panel.activity.startActivity(new Intent("android.intent.action.VIEW",
+			panel.activity.startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://" + ip + ":" + panel.activity.config.webPort + "/mysqladmin")));
 		} catch (Exception e) {
 
@@ -688,9 +686,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 
 	public void sqlServerStartStop(View view) {
 
-		int version = AppConfig.version;
 		// API 20 and below (up to KitKat) get an info dialog instead of a MariaDB start or stop.
-		if(Build.VERSION.SDK_INT <= 20){
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH){
 		DialogHelper d=new DialogHelper(this);
 			adsManager.hideBanner();
 			AlertDialog.Builder b=new AlertDialog.Builder(d.activity)
@@ -722,11 +719,11 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		// From SDK 30 the system picker is used with request code 34234, which importHandler
 		// handles. Earlier versions use FileChooser with request code 2, which is handled in
 		// onActivityResult.
-		if(Build.VERSION.SDK_INT >= 30) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			Objects.requireNonNull(importHandler);
-			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("*/*");
-			intent.addCategory("android.intent.category.OPENABLE");
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			try {
 				// 34234 must match the check in onActivityResult.
 				importHandler.activity.startActivityForResult(Intent.createChooser(intent, "Select a File to Upload"), 34234);
@@ -784,8 +781,6 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		
 	public void webServerStartStop(View view) {
 
-		int version = AppConfig.version;
-
 		// As in sqlServerStartStop, the button label decides between code 1 and code 2.
 		if(webServerButton.getText().equals(getResources().getString(R.string.button_start)) ) {
 			
@@ -809,8 +804,6 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		
 	
 	public void ftpServerStartStop(View view) {
-		int version = AppConfig.version;
-
 		// As in sqlServerStartStop, the button label decides between code 5 and code 6.
 		if(ftpServerButton.getText().equals(getResources().getString(R.string.button_start)) ) {
 			
