@@ -40,7 +40,7 @@ public class DialogHelper {
         dialog.setTitle(activity.getString(R.string.title_set_port_webserver));
         dialog.setContentView(R.layout.set_port);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        portEditText = (EditText) dialog.findViewById(R.id.editTextSetPort);
+        portEditText = dialog.findViewById(R.id.editTextSetPort);
         portEditText.setText(activity.config.ftpPort + "");
         dialog.setCancelable(false);
         dialog.findViewById(R.id.buttonOk).setOnClickListener(new PortOkListener(this, dialog) {

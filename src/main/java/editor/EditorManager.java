@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import app.archive.FileUtils2;
@@ -31,9 +29,9 @@ public class EditorManager {
     public EditorManager(final MainActivity activity) {
         this.activity = activity;
         activity.editorView = activity.getLayoutInflater().inflate(R.layout.editor, activity.rootLayout);
-        activity.editorLayout = (LinearLayout) activity.editorView.findViewById(R.id.linearLayoutEditorRoot);
-        activity.editorFileText = (TextView) activity.editorView.findViewById(R.id.textViewEditorFile);
-        textArea = (EditText) activity.editorView.findViewById(R.id.editTextEditor);
+        activity.editorLayout = activity.editorView.findViewById(R.id.linearLayoutEditorRoot);
+        activity.editorFileText = activity.editorView.findViewById(R.id.textViewEditorFile);
+        textArea = activity.editorView.findViewById(R.id.editTextEditor);
         saveDialog = new SaveFileDialog(activity);
         // The picked file comes back to MainActivity.onActivityResult with request code 1.
         activity.editorView.findViewById(R.id.buttonOpenFile).setOnClickListener(new View.OnClickListener() {

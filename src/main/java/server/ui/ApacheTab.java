@@ -6,8 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import server.ArchiveUploader;
 
@@ -34,18 +32,18 @@ public class ApacheTab {
         LayoutInflater inflater = activity.getLayoutInflater();
         //Create apache UI
         activity.webServerView = inflater.inflate(R.layout.apache, activity.rootLayout);
-        activity.webServerLayout = (LinearLayout) activity.webServerView.findViewById(R.id.linearLayoutApacheRoot);
-        activity.statusText = (TextView) activity.webServerView.findViewById(R.id.textViewStatusWeb);
-        activity.webServerButton = (Button) activity.webServerView.findViewById(R.id.buttonStartStop);
-        activity.urlText = (TextView) activity.webServerView.findViewById(R.id.textViewAddressWebValue);
-        activity.portText = (TextView) activity.webServerView.findViewById(R.id.textViewWebServerPort);
-        activity.rootText = (TextView) activity.webServerView.findViewById(R.id.editTextWebServerDocumentRoot);
+        activity.webServerLayout = activity.webServerView.findViewById(R.id.linearLayoutApacheRoot);
+        activity.statusText = activity.webServerView.findViewById(R.id.textViewStatusWeb);
+        activity.webServerButton = activity.webServerView.findViewById(R.id.buttonStartStop);
+        activity.urlText = activity.webServerView.findViewById(R.id.textViewAddressWebValue);
+        activity.portText = activity.webServerView.findViewById(R.id.textViewWebServerPort);
+        activity.rootText = activity.webServerView.findViewById(R.id.editTextWebServerDocumentRoot);
 
         // On API 30 and above the root-folder picker button is hidden, so the document root stays
         // as stored in settings.
         if (Build.VERSION.SDK_INT >= 30) {
             Button buttonSelectRootFolder;
-            buttonSelectRootFolder = (Button) activity.webServerView.findViewById(R.id.buttonSelectRootFolder);
+            buttonSelectRootFolder = activity.webServerView.findViewById(R.id.buttonSelectRootFolder);
             buttonSelectRootFolder.setVisibility(View.GONE);
         }
         // The port is a number and needs the string concatenation to reach setText.

@@ -8,9 +8,6 @@ import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import server.FtpServer;
 import server.MariaDbServer;
@@ -58,25 +55,25 @@ public class ServerPanel {
                 LayoutInflater inflater = activity.getLayoutInflater();
                 activity.ftpView = inflater.inflate(R.layout.ftp, activity.rootLayout);
 
-                activity.ftpLayout = (LinearLayout) activity.ftpView
+                activity.ftpLayout = activity.ftpView
                         .findViewById(R.id.linearLayoutFtpRoot);
-                activity.ftpStatusText = (TextView) activity.ftpView
+                activity.ftpStatusText = activity.ftpView
                         .findViewById(R.id.textViewStatusFtp);
 
-                activity.ftpAddressText = (TextView) activity.ftpView
+                activity.ftpAddressText = activity.ftpView
                         .findViewById(R.id.textViewAddressFtpValue);
 
-                activity.ftpPortText = (TextView) activity.ftpView
+                activity.ftpPortText = activity.ftpView
                         .findViewById(R.id.textViewFtpPort);
 
-                activity.ftpServerButton = (Button) activity.ftpView
+                activity.ftpServerButton = activity.ftpView
                         .findViewById(R.id.buttonStartStopFtpServer);
 
-                activity.passwordText = (TextView) activity.ftpView
+                activity.passwordText = activity.ftpView
                         .findViewById(R.id.textViewPasswordValue);
                 activity.passwordText.setText(activity.config.ftpPassword);
 
-                activity.ftpSetPasswordButton = (Button) activity.ftpView
+                activity.ftpSetPasswordButton = activity.ftpView
                         .findViewById(R.id.buttonSetPasswordFtp);
                 activity.ftpSetPasswordButton.setText(activity.getResources().getString(R.string.button_set));
 
@@ -88,17 +85,17 @@ public class ServerPanel {
                 LayoutInflater inflater2 = activity.getLayoutInflater();
                 activity.sqlView = inflater2.inflate(R.layout.sql, activity.rootLayout);
 
-                activity.sqlLayout = (LinearLayout) activity.sqlView
+                activity.sqlLayout = activity.sqlView
                         .findViewById(R.id.linearLayoutSqlRoot);
-                activity.sqlStatusText = (TextView) activity.sqlView
+                activity.sqlStatusText = activity.sqlView
                         .findViewById(R.id.textViewStatusMariaDb);
 
-                activity.sqlAddressText = (TextView) activity.sqlView
+                activity.sqlAddressText = activity.sqlView
                         .findViewById(R.id.textViewAddressMariaDbValue);
 
-                activity.sqlServerButton = (Button) activity.sqlView
+                activity.sqlServerButton = activity.sqlView
                         .findViewById(R.id.buttonStartStopSqlServer);
-                activity.phpMyAdminAddressText = (TextView) activity.sqlView.findViewById(R.id.textViewAddressMariaDbPhpMyAdminValue);
+                activity.phpMyAdminAddressText = activity.sqlView.findViewById(R.id.textViewAddressMariaDbPhpMyAdminValue);
                 //Mysql Server
                 activity.sqlServer = new MariaDbServer(activity);
                 break;

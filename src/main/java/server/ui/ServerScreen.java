@@ -1,8 +1,6 @@
 package server.ui;
 
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -25,10 +23,10 @@ public class ServerScreen {
     public ServerScreen(MainActivity activity) {
         this.activity = activity;
         activity.logsView = activity.getLayoutInflater().inflate(R.layout.logs, activity.rootLayout);
-        activity.logsLayout = (LinearLayout) activity.logsView.findViewById(R.id.linearLayoutLogsRoot);
-        activity.logsText = (TextView) activity.logsView.findViewById(R.id.textViewLogs);
-        logsScroll = (NestedScrollView) activity.logsView.findViewById(R.id.nestedScrollLogs);
-        ScrollView panelScroll = (ScrollView) activity.logsView.findViewById(R.id.scrollViewLogs);
+        activity.logsLayout = activity.logsView.findViewById(R.id.linearLayoutLogsRoot);
+        activity.logsText = activity.logsView.findViewById(R.id.textViewLogs);
+        logsScroll = activity.logsView.findViewById(R.id.nestedScrollLogs);
+        ScrollView panelScroll = activity.logsView.findViewById(R.id.scrollViewLogs);
         panelScroll.setOnTouchListener(new DisallowInterceptListener(this, panelScroll));
     }
 

@@ -29,10 +29,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -379,14 +376,14 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 					promo.dialog.setTitle(promo.activity.getResources().getString(R.string.title_phpeditor_promo));
 					promo.dialog.setContentView(R.layout.phpeditor_promo);
 					promo.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-					promo.featuresText = (TextView) promo.dialog.findViewById(R.id.editTextFeatures);
-					promo.installButton = (Button) promo.dialog.findViewById(R.id.buttonInstall);
-					promo.cancelButton = (Button) promo.dialog.findViewById(R.id.buttonCancelInstall);
-					promo.nextButton = (Button) promo.dialog.findViewById(R.id.buttonNext);
-					promo.previousButton = (Button) promo.dialog.findViewById(R.id.buttonPrevious);
-					promo.dontShowCheckBox = (CheckBox) promo.dialog.findViewById(R.id.checkBoxDontShow);
-					promo.screenshotButton = (Button) promo.dialog.findViewById(R.id.buttonScreenshot);
-					promo.picturesScroll = (ScrollView) promo.dialog.findViewById(R.id.scrollPictures);
+					promo.featuresText = promo.dialog.findViewById(R.id.editTextFeatures);
+					promo.installButton = promo.dialog.findViewById(R.id.buttonInstall);
+					promo.cancelButton = promo.dialog.findViewById(R.id.buttonCancelInstall);
+					promo.nextButton = promo.dialog.findViewById(R.id.buttonNext);
+					promo.previousButton = promo.dialog.findViewById(R.id.buttonPrevious);
+					promo.dontShowCheckBox = promo.dialog.findViewById(R.id.checkBoxDontShow);
+					promo.screenshotButton = promo.dialog.findViewById(R.id.buttonScreenshot);
+					promo.picturesScroll = promo.dialog.findViewById(R.id.scrollPictures);
 					promo.installButton.setOnClickListener(new PromoInstallListener(promo));
 					promo.cancelButton.setOnClickListener(new PromoCancelListener(promo));
 					promo.nextButton.setOnClickListener(new PromoNextListener(promo));
@@ -496,10 +493,10 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		try {
 			if(rd.shouldShow()) {
 				View view = LayoutInflater.from(rd.context).inflate(R.layout.rate_dialog, null);
-				rd.messageText = (TextView) view.findViewById(R.id.textViewMessage);
-				rd.laterButton = (Button) view.findViewById(R.id.buttonLater);
-				rd.alreadyButton = (Button) view.findViewById(R.id.buttonAlready);
-				rd.sureButton = (Button) view.findViewById(R.id.buttonSure);
+				rd.messageText = view.findViewById(R.id.textViewMessage);
+				rd.laterButton = view.findViewById(R.id.buttonLater);
+				rd.alreadyButton = view.findViewById(R.id.buttonAlready);
+				rd.sureButton = view.findViewById(R.id.buttonSure);
 				rd.laterButton.setOnClickListener(new RateLaterListener(rd));
 				rd.alreadyButton.setOnClickListener(new RateAlreadyListener(rd));
 				rd.sureButton.setOnClickListener(new RateSureListener(rd));
@@ -746,9 +743,9 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		dialog.setTitle(d.activity.getResources().getString(R.string.title_set_port_webserver));
 		dialog.setContentView(R.layout.set_port);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-		Button okButton = (Button) dialog.findViewById(R.id.buttonOk);
-		Button cancelButton = (Button) dialog.findViewById(R.id.buttonCancel);
-		d.portEditText = (EditText) dialog.findViewById(R.id.editTextSetPort);
+		Button okButton = dialog.findViewById(R.id.buttonOk);
+		Button cancelButton = dialog.findViewById(R.id.buttonCancel);
+		d.portEditText = dialog.findViewById(R.id.editTextSetPort);
 		// The field is prefilled with the port currently shown, not with config.webPort.
 		d.portEditText.setText(d.activity.portText.getText());
 		// The dialog cannot be cancelled, so it closes only through the OK and Cancel listeners.
@@ -823,9 +820,9 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 		dialog.setTitle(d.activity.getResources().getString(R.string.title_set_password_ftp));
 		dialog.setContentView(R.layout.set_password);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-		Button okButton = (Button) dialog.findViewById(R.id.buttonOk);
-		Button cancelButton = (Button) dialog.findViewById(R.id.buttonCancel);
-		d.passwordEditText = (EditText) dialog.findViewById(R.id.editTextSetPassword);
+		Button okButton = dialog.findViewById(R.id.buttonOk);
+		Button cancelButton = dialog.findViewById(R.id.buttonCancel);
+		d.passwordEditText = dialog.findViewById(R.id.editTextSetPassword);
 		// The field is prefilled with the password currently shown in passwordText.
 		d.passwordEditText.setText(d.activity.passwordText.getText());
 		dialog.setCancelable(false);
