@@ -2,6 +2,7 @@ package filebrowser.dialog;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -36,8 +37,8 @@ public class SaveFileDialog {
         dialog.setContentView(R.layout.dialog_confim_file_save);
         WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
         wmlp.windowAnimations = R.style.DialogAnimation;
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         buttons[0] = dialog.findViewById(R.id.buttonOkSaveFile);
         buttons[1] = dialog.findViewById(R.id.buttonCancelSaveFile);
         Button buttonChooseFolder = dialog.findViewById(R.id.buttonChooseFolder);
@@ -58,11 +59,11 @@ public class SaveFileDialog {
         buttonChooseFolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentWentWrong = new Intent(activity.getApplicationContext(), FolderChooser.class);
-                intentWentWrong.putExtra("SELECTION_MODE", 0);
+                Intent intent = new Intent(activity.getApplicationContext(), FolderChooser.class);
+                intent.putExtra("SELECTION_MODE", 0);
                 // The folder result comes back with request code 3. The dialog stays open, but the
                 // banner comes back here.
-                activity.startActivityForResult(intentWentWrong, 3);
+                activity.startActivityForResult(intent, 3);
                 activity.adsManager.showBanner();
 
             }
@@ -71,9 +72,9 @@ public class SaveFileDialog {
         folderInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentWentWrong = new Intent(activity.getApplicationContext(), FolderChooser.class);
-                intentWentWrong.putExtra("SELECTION_MODE", 0);
-                activity.startActivityForResult(intentWentWrong, 3);
+                Intent intent = new Intent(activity.getApplicationContext(), FolderChooser.class);
+                intent.putExtra("SELECTION_MODE", 0);
+                activity.startActivityForResult(intent, 3);
                 activity.adsManager.showBanner();
 
             }

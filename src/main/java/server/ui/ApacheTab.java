@@ -41,7 +41,7 @@ public class ApacheTab {
 
         // On API 30 and above the root-folder picker button is hidden, so the document root stays
         // as stored in settings.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Button buttonSelectRootFolder;
             buttonSelectRootFolder = activity.webServerView.findViewById(R.id.buttonSelectRootFolder);
             buttonSelectRootFolder.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package server.ui;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 
 /**
@@ -15,7 +17,7 @@ public class ScrollToBottomLater implements Runnable {
 
     @Override
     public void run() {
-        scrollView.fullScroll(130);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
 }

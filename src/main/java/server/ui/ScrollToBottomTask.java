@@ -1,5 +1,7 @@
 package server.ui;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 
 /**
@@ -14,7 +16,7 @@ public class ScrollToBottomTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        scrollView.fullScroll(130);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
 }

@@ -63,7 +63,7 @@ public class CompatChecks {
     if (checkPermission == -1) {
       return -1;
     }
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       permissionToOp = AppOpsManager.permissionToOp(permission);
     } else {
       permissionToOp = null;
@@ -89,7 +89,7 @@ public class CompatChecks {
     if (sameApp) {
       // On API 29+ the op must be allowed for the calling uid and then for this app's own op
       // package. The second check runs only if the first returned 0.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         AppOpsManager appOpsManager = AppOpsHelper.Api29.getAppOpsManager(context);
         checkPermission = AppOpsHelper.Api29.checkOp(appOpsManager, permissionToOp, Binder.getCallingUid(), packageName);
         if (checkPermission == 0) {

@@ -23,7 +23,7 @@ public class ObjectUtils {
     builder.append(className).append('{').append(Integer.toHexString(System.identityHashCode(object)));
   }
 
-  public static float getDimension2(Context context, int i) {
+  public static float getDimension(Context context, int i) {
     return context.getResources().getDimension(i);
   }
 public static int clamp(int value, int min, int max) {

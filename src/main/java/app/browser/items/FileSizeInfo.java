@@ -23,8 +23,8 @@ public class FileSizeInfo {
                 // listFiles returns null for an unreadable directory, so the loop throws and the
                 // catch sets Unknown. Plain files count by length and subdirectories by
                 // sizeOfDirectory.
-                File[] filess = file.listFiles();
-                for (File f : filess) {
+                File[] files = file.listFiles();
+                for (File f : files) {
                     if (f.isFile()) size=size+ f.length();
                     else if (f.isDirectory()) size=size+ FileUtils.sizeOfDirectory(f);
                 }

@@ -76,7 +76,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 		} else if (id == R.id.menu_external_storage) {
 			// The storage state is checked before the root is read. When storage is not mounted,
 			// an error is shown and the current directory is kept.
-			if ("mounted".equals(Environment.getExternalStorageState())) {
+			if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 				File externalRoot = Constants.externalRoot;
 				if (externalRoot != null) {
 					navigator.settings.currentDir = externalRoot;
@@ -93,16 +93,16 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 
 						@Override
 						public void onCheckedChanged(RadioGroup group, int checkedId) {
-							SettingsStore emoi = SettingsStore.getInstance(activity);
+							SettingsStore store = SettingsStore.getInstance(activity);
 							// If no settings store is returned, the option is not saved but the
 							// list is still refreshed.
-							if(emoi!=null)
+							if(store!=null)
 							{
 							// checkedId is used directly as an index into the option values. The
 							// radio ids must be 0-based and in the same order as
 							// R.array.filter_options, or this throws
 							// ArrayIndexOutOfBoundsException.
-							emoi.filterOption = Constants.FILTER_OPTIONS.values()[checkedId];
+							store.filterOption = Constants.FILTER_OPTIONS.values()[checkedId];
 							}
 							navigator.notifyListeners();
 						}
@@ -113,11 +113,11 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 						@Override
 						public void onCheckedChanged(RadioGroup group, int checkedId)
 						{ 
-						SettingsStore emoi = SettingsStore.getInstance(activity);
-						if(emoi!=null)
+						SettingsStore store = SettingsStore.getInstance(activity);
+						if(store!=null)
 						{
 							// Same index rule as the filter dialog, against R.array.sort_options.
-							emoi.sortOption = Constants.SORT_OPTIONS.values()[checkedId];
+							store.sortOption = Constants.SORT_OPTIONS.values()[checkedId];
 						}
 						navigator.notifyListeners();
 						}
@@ -146,24 +146,24 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 			}
 
 		} else if (id == R.id.menu_copy) {
-			SettingsStore emoi = SettingsStore.getInstance(activity);
+			SettingsStore store = SettingsStore.getInstance(activity);
 			// Without a settings store the selection is not stored and choice mode is left
 			// unchanged.
-			if(emoi!=null)
+			if(store!=null)
 			{
 				// Copy marks the clipboard with operation 2 and cut with 1. The selection is
 				// stored as is.
-				emoi.operation = 2;
-				emoi.setClipboardItems(selection.getSelectedItems());
+				store.operation = 2;
+				store.setClipboardItems(selection.getSelectedItems());
 				actions.setChoiceMode(Constants.CHOICE_MODE.SINGLE_CHOICE);
 
 			}
 		} else if (id == R.id.menu_cut) {
-			SettingsStore emoi = SettingsStore.getInstance(activity);
-			if(emoi!=null)
+			SettingsStore store = SettingsStore.getInstance(activity);
+			if(store!=null)
 			{
-				emoi.operation = 1;
-				emoi.setClipboardItems(selection.getSelectedItems());
+				store.operation = 1;
+				store.setClipboardItems(selection.getSelectedItems());
 				actions.setChoiceMode(Constants.CHOICE_MODE.SINGLE_CHOICE);
 			}
 		} else if (id == R.id.menu_chooseitems) {
