@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.archive.FileUtils2;
+import app.archive.FileHelper;
 
 import com.aditya.filebrowser.FileChooser;
 import com.ralvatro.apache.R;
@@ -64,7 +64,7 @@ public class EditorManager {
 
     public void openFile(Uri uri) {
         try {
-            textArea.setText(FileUtils2.readFile(new File(uri.getPath())));
+            textArea.setText(FileHelper.readFile(new File(uri.getPath())));
             activity.editorFileText.setText(uri.getPath());
         } catch (IOException e) {
             Toast.makeText(activity, R.string.error_open_file, Toast.LENGTH_LONG).show();

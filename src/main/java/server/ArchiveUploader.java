@@ -1,6 +1,6 @@
 package server;
 
-import app.archive.FileUtils2;
+import app.archive.FileHelper;
 
 import com.ralvatro.apache.activities.MainActivity;
 
@@ -18,7 +18,7 @@ public class ArchiveUploader {
     }
 
     /**
-     * FileUtils2.unzip reads the archive from the folder it unpacks into, so a copy is placed there
+     * FileHelper.unzip reads the archive from the folder it unpacks into, so a copy is placed there
      * under a temporary name and removed after. Throws when the archive could not be unpacked.
      */
     public void extractArchive(String zipPath, String documentRoot) throws IOException {
@@ -27,7 +27,7 @@ public class ArchiveUploader {
         File copy = File.createTempFile("upload", ".zip", root);
         try {
             FileUtils.copyFile(new File(zipPath), copy);
-            if (!FileUtils2.unzip(root.getPath() + "/", copy.getName(), null)) {
+            if (!FileHelper.unzip(root.getPath() + "/", copy.getName(), null)) {
                 throw new IOException("Cannot unpack " + zipPath);
             }
         } finally {

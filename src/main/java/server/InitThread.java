@@ -2,7 +2,7 @@ package server;
 
 import java.io.File;
 
-import app.archive.FileUtils2;
+import app.archive.FileHelper;
 
 import com.ralvatro.apache.activities.MainActivity;
 
@@ -21,8 +21,8 @@ public class InitThread extends Thread {
     public void run() {
         String files = activity.getFilesDir().getAbsolutePath() + "/";
         if (!new File(files + "apache/bin/httpd").exists()) {
-            FileUtils2.copyFromAssets("server.zip", files + "server.zip", activity);
-            FileUtils2.unzip(files, "server.zip", null);
+            FileHelper.copyFromAssets("server.zip", files + "server.zip", activity);
+            FileHelper.unzip(files, "server.zip", null);
             new File(files + "server.zip").delete();
             for (String dir : new String[] {"apache/bin", "mariadb/bin"}) {
                 File[] programs = new File(files + dir).listFiles();

@@ -4,7 +4,7 @@ import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.archive.FileUtils2;
+import app.archive.FileHelper;
 
 import com.ralvatro.apache.R;
 import com.ralvatro.apache.activities.MainActivity;
@@ -36,7 +36,7 @@ public class ServerScreen {
         for (String log : LOGS) {
             text.append("== ").append(log).append(" ==\n");
             try {
-                text.append(FileUtils2.readFile(new File(activity.getFilesDir(), log)));
+                text.append(FileHelper.readFile(new File(activity.getFilesDir(), log)));
             } catch (IOException e) {
             }
         }

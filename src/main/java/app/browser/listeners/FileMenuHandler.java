@@ -35,7 +35,7 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 	public FileNavigator navigator;
 	public Activity activity;
 	public FileAdapter selection;
-	public FileOperations dialogs;
+	public FileOperations operations;
 	public ActionCallback actions;
 
 	// 1 = a single item must be chosen
@@ -43,11 +43,11 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 	// 3 = only directories may be chosen
 	public int requiredType;
 
-	public FileMenuHandler(Activity activity, FileNavigator navigator, FileAdapter selection, FileOperations dialogs, ActionCallback actions) {
+	public FileMenuHandler(Activity activity, FileNavigator navigator, FileAdapter selection, FileOperations operations, ActionCallback actions) {
 		this.navigator = navigator;
 		this.activity = activity;
 		this.selection = selection;
-		this.dialogs = dialogs;
+		this.operations = operations;
 		this.actions = actions;
 		selectionMode = 1;
 		// 2 is not the directory-only value 3, so by default both files and directories can be
@@ -124,24 +124,24 @@ public class FileMenuHandler implements MenuListener, ItemMenuListener {
 					});
 		} else if (id == R.id.menu_delete) {
 			List<FileSizeInfo> items = selection.getSelectedItems();
-			if (dialogs != null) {
+			if (operations != null) {
 				if (items.size() > 0) {
-					AlertDialog.Builder builder = new AlertDialog.Builder(dialogs.context);
-					builder.setTitle(dialogs.context.getString(R.string.delete_dialog_title));
+					AlertDialog.Builder builder = new AlertDialog.Builder(operations.context);
+					builder.setTitle(operations.context.getString(R.string.delete_dialog_title));
 					// The message is formatted with the number of selected items.
-					builder.setMessage(dialogs.context.getString(R.string.delete_dialog_message, Integer.valueOf(items.size())));
-					DeleteClickListener deleteListener = new DeleteClickListener(dialogs, items);
+					builder.setMessage(operations.context.getString(R.string.delete_dialog_message, Integer.valueOf(items.size())));
+					DeleteClickListener deleteListener = new DeleteClickListener(operations, items);
 					builder.setPositiveButton(android.R.string.yes, deleteListener);
-					DismissListener dismissListener = new DismissListener(dialogs);
+					DismissListener dismissListener = new DismissListener(operations);
 					builder.setNegativeButton(android.R.string.no, dismissListener);
 					builder.setIcon(android.R.drawable.ic_dialog_alert);
 					builder.create().show();
 				} else {
-					MessageUtils.showMessage(dialogs.context.getString(R.string.no_items_selected), dialogs.context);
+					MessageUtils.showMessage(operations.context.getString(R.string.no_items_selected), operations.context);
 				}
 				// Choice mode returns to single as soon as the dialog is shown, without waiting
 				// for the answer. It also returns to single when nothing was selected. With no
-				// dialogs object, none of this runs.
+				// operations object, none of this runs.
 				actions.setChoiceMode(Constants.CHOICE_MODE.SINGLE_CHOICE);
 			}
 

@@ -24,7 +24,7 @@ import java.util.zip.ZipInputStream;
  * Static helpers for copying bundled assets, reading whole text files and extracting zip archives
  * into a directory.
  */
-public class FileUtils2 {
+public class FileHelper {
     /**
      * 拉取文件至路径中
      *
@@ -83,9 +83,9 @@ public class FileUtils2 {
      */
     public static String readFile(File file) throws IOException {
 
-        InputStream xmlStream = new FileInputStream(file);
+        InputStream stream = new FileInputStream(file);
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(xmlStream));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 
         StringBuilder builder = new StringBuilder();
         boolean end;
@@ -106,7 +106,7 @@ public class FileUtils2 {
         String text = builder.toString();
 
         reader.close();
-        xmlStream.close();
+        stream.close();
         return text;
     }
 
